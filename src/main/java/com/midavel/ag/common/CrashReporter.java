@@ -1,0 +1,66 @@
+package com.midavel.ag.common;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import com.midavel.ag.BaseActivity;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+public class CrashReporter implements java.lang.Thread.UncaughtExceptionHandler{
+    
+	public static final String CLASS_NAME = CrashReporter.class.getName();
+	private static Uri SUPPORT_URI = Uri.parse("mailto:support@studio.example");
+	
+    public CrashReporter()
+    {
+      
+    }
+
+    public final void register(Context context1)
+    {
+        context = context1;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if(!(defaultHandler instanceof CrashReporter))
+            Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable)
+    {
+        StringWriter stringwriter = new StringWriter();
+        PrintWriter printwriter = new PrintWriter(stringwriter);
+        throwable.printStackTrace(printwriter);
+        String stackTrace = stringwriter.toString();
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(SUPPORT_URI);
+        String appTag = AppUtils.getAppTag(context);
+        String source = BaseActivity.source;
+        String subject = String.format("Error Report for %s from %s", new Object[] {
+            appTag, source
+        });
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        String model = Build.MODEL;
+        String release = Build.VERSION.RELEASE;
+        String kernel = AppUtils.getKernelVersion();
+        String display = Build.DISPLAY;
+        String deviceInfo = String.format("Device: %s\nFirmware: %s\nKernel: %s\nBuild: %s\n\n", new Object[] {
+            model, release, kernel, display
+        });
+        String body = (new StringBuilder()).append("Sorry for the crash just now.\nPlease send us this email for fixing the problem.\n\n").append(deviceInfo).append(stackTrace).toString();
+        intent.putExtra("android.intent.extra.TEXT", body);
+        try{
+            context.startActivity(intent);
+            System.exit(0);
+        }
+        catch(ActivityNotFoundException e) { }
+        defaultHandler.uncaughtException(thread, throwable);
+    }
+
+    private Context context;
+    private java.lang.Thread.UncaughtExceptionHandler defaultHandler;
+}

@@ -1,0 +1,77 @@
+package com.midavel.ag.common;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+public class MoreList extends Activity {
+	class MyViewClient extends WebViewClient {
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
+	}
+
+	class MyChromeClient extends WebChromeClient {
+		@Override
+		public void onProgressChanged(WebView view, int newProgress) {
+			MoreList.this.getWindow().setFeatureInt(Window.FEATURE_PROGRESS,
+					newProgress * 100);
+			super.onProgressChanged(view, newProgress);
+		}
+
+		@Override
+		public void onReceivedTitle(WebView view, String title) {
+			MoreList.this.setTitle(title);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_PROGRESS);
+
+		LinearLayout layout = new LinearLayout(this);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.FILL_PARENT,
+				LinearLayout.LayoutParams.FILL_PARENT);
+		WebView webView = new WebView(this);
+		layout.addView(webView, layoutParams);
+
+		new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.FILL_PARENT,
+				LinearLayout.LayoutParams.FILL_PARENT);
+		this.setContentView(layout);
+
+		WebSettings settings = webView.getSettings();
+		settings.setJavaScriptEnabled(true);
+		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+		webView.setWebViewClient(new MyViewClient());
+		webView.setWebChromeClient(new MyChromeClient());
+		MyJavaClient javaClient = new MyJavaClient();
+		webView.addJavascriptInterface(javaClient, "android");
+		webView.loadUrl("http://m.studio.example");
+	}
+
+	class MyJavaClient {
+		public void gotoUrl(String url) {
+			AppUtils.openLink(MoreList.this, url);
+		}
+		
+		public boolean isAppInstalled(String pkg){
+			return AppUtils.isPackageInstalled(MoreList.this, pkg);
+		}
+	}
+}

@@ -1,0 +1,158 @@
+package com.midavel.bugs;
+
+/**
+ * Bomb pickup. It burns instead of wandering, then sets state 5 after 0.9 seconds.
+ */
+public class BombItem extends FallingItem
+{
+	float fireTime;
+	boolean burning;
+	float[] startAngles = new float[0];
+	float[] endAngles = new float[0];
+	
+	com.midavel.ag.graphics.g2d.g fireEffect;
+	com.midavel.ag.graphics.h mesh;
+	float[] vertices;
+	
+	public BombItem(Game game)
+	{
+		super(game);
+		
+		fireEffect = new com.midavel.ag.graphics.g2d.g();
+		fireEffect.a(com.midavel.ag.l.e.b("data/fire"));
+		fireEffect.a(b.a);
+		mesh = new com.midavel.ag.graphics.h(3, 3, new com.midavel.ag.graphics.r[]
+		                                    {
+				new com.midavel.ag.graphics.r(0, 2, "a_position"),
+				new com.midavel.ag.graphics.r(3, 2, "a_texCoords")
+		                                    });
+		// 12 floats hold 3 vertices, each with 2 position and 2 texture-coordinate values.
+		vertices = new float[12];
+		startAngles = new float[12];
+		endAngles = new float[12];
+	}
+	
+	public final void reset()
+	{
+		// super.reset() reloads the speeds first, so this doubling is applied to fresh values.
+		super.reset();
+		
+		glowing = false;
+		burning = false;
+		fireTime = 0;
+		
+		minSpeed *= 2;
+		maxSpeed *= 2;
+	}
+	
+	protected final void a(float delta)
+	{
+		// While burning, the base update is skipped, so there is no wandering, no 10-second expiry
+		// and no edge bounce.
+		if (burning)
+		{
+			fireTime += delta;
+			if (fireTime > 0.9f)
+			{
+				state = 5;
+				game.gameScene.onBombDetonated();
+			}
+			else
+			{
+				// Called on every frame of the burn until 0.9 seconds.
+				game.gameScene.onBombBurning();
+			}
+		}
+		else
+		{
+			super.a(delta);
+		}
+	}
+	
+	protected final void a(com.midavel.ag.graphics.g2d.s batch, float parentAlpha)
+	{
+		super.a(batch, parentAlpha);
+		
+		// light rays: one more triangle appears every 0.07 seconds while the bomb burns
+		if (burning && fireTime <= 0.9f && fireTime > 0.3f)
+		{
+			float u = Assets.light.e();
+			float v = Assets.light.f();
+			float u2 = Assets.light.g();
+			float v2 = Assets.light.h();
+			for (int i = 0; i < 12; i++)
+			{
+				// Ray i appears at 0.3 + 0.07 * i seconds. At fireTime 0.5, rays 0 to 2 are drawn.
+				if (fireTime < 0.3f + 0.07f * i) continue;
+				if (startAngles[0] == 0)
+				{
+					startAngles[0] = com.midavel.ag.math.b.a(1, 360) * 0.017453292f;
+				}
+				// An angle of 0 means it has not been picked yet. Picked angles persist across
+				// bursts because reset() does not clear them.
+				if (startAngles[i] == 0)
+				{
+					startAngles[i] = com.midavel.ag.math.b.a(1, 360) * 0.017453292f;
+				}
+				if (endAngles[i] == 0)
+				{
+					// Each ray spans 3 to 12 degrees past its start angle.
+					endAngles[i] = startAngles[i] + com.midavel.ag.math.b.a(3, 12) * 0.017453292f;
+				}
+				// The length grows 1600 units per second after 0.3 seconds. At fireTime 0.5 it is
+				// 320.
+				float rad = Math.min(1600, 1600 * (fireTime - 0.3f));
+				vertices[0] = d_3;
+				vertices[1] = e_2;
+				// The apex samples the middle of the top edge of the light texture, and the outer
+				// corners use its bottom corners.
+				vertices[2] = (u + u2) * 0.5f;
+				vertices[3] = v;
+				vertices[4] = d_3 + rad * com.midavel.ag.math.b.b(startAngles[i]);
+				vertices[5] = e_2 + rad * com.midavel.ag.math.b.a(startAngles[i]);
+				vertices[6] = u;
+				vertices[7] = v2;
+				vertices[8] = d_3 + rad * com.midavel.ag.math.b.b(endAngles[i]);
+				vertices[9] = e_2 + rad * com.midavel.ag.math.b.a(endAngles[i]);
+				vertices[10] = u2;
+				vertices[11] = v2;
+				mesh.a(vertices);
+				mesh.a(4, 3);
+			}
+		}
+		
+		// The fire sits 44 units from the center, at the heading minus 17 degrees.
+		float fx = d_3 + 44 * com.midavel.ag.math.b.b((l_2 - 17) * 0.017453292f);
+		float fy = e_2 + 44 * com.midavel.ag.math.b.a((l_2 - 17) * 0.017453292f);
+		fireEffect.a(fx, fy);
+		fireEffect.a(batch, com.midavel.ag.l.b.e());
+	}
+	
+	/**
+	 * A bomb starts burning as soon as it spawns.
+	 */
+	public final void onSpawn()
+	{
+		super.onSpawn();
+		collect();
+	}
+	
+	public final void collect()
+	{
+		burning = true;
+		fireTime = 0;
+	}
+	
+	/**
+	 * The bomb sound runs from show to hide and must be stopped in onHide.
+	 */
+	public final void onShow()
+	{
+		SoundManager.playMusic(SoundManager.bombItemSound);
+	}
+
+	public final void onHide()
+	{
+		SoundManager.stopMusic(SoundManager.bombItemSound);
+	}
+}

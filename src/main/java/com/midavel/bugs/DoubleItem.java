@@ -1,0 +1,27 @@
+package com.midavel.bugs;
+
+/**
+ * Type 0. On spawn it moves to (20, height), and collect() then calls activateDouble.
+ */
+public final class DoubleItem extends FallingItem
+{
+	
+	public DoubleItem(Game game)
+	{
+		super(game);
+		animation = new com.midavel.ag.graphics.g2d.a(0.06f, Assets.item_double_1, Assets.item_double_2);
+		type = 0;
+	}
+
+	public final void onSpawn()
+	{
+		super.onSpawn();
+		moveTo(20, game.height);
+	}
+
+	public final void collect()
+	{
+		super.collect();
+		game.gameScene.activateDouble();
+	}
+}

@@ -1,0 +1,170 @@
+package com.midavel.bugs;
+
+import com.midavel.ag.Engine;
+import com.midavel.ag.graphics.g2d.Animation;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.graphics.g2d.TextureRegion;
+import com.midavel.ag.math.MathUtils;
+import com.midavel.ag.scene.stage.Action;
+import com.midavel.ag.scene.stage.Actor;
+import com.midavel.ag.scene.stage.OnActionCompleted;
+import com.midavel.ag.scene.stage.actions.FadeOut;
+import com.midavel.ag.scene.stage.actions.MoveTo;
+import com.midavel.ag.scene.stage.actions.ScaleTo;
+import com.midavel.ag.scene.stage.actions.Sequence;
+
+public final class FishActor extends Actor {
+
+	
+	private static Animation redFishAnimation;
+	private static Animation yellowFishAnimation;
+	private static Animation blueFishAnimation;
+	
+	private OnActionCompleted animationListener = new FishRetireListener(this);
+	
+	Animation[] fishAnimations;
+	
+	float elapsedTime;
+	Animation currentAnimation;
+	int fishIndex;
+	TextureRegion currentFrame;
+	float scoreFade;
+	TextureRegion scoreFrame;
+	
+	Game game;
+	public FishActor(Game game) {
+		super(null);
+		redFishAnimation = new Animation(.06f, Assets.fish_red_1, Assets.fish_red_2);
+		yellowFishAnimation = new Animation(.06f, Assets.fish_yellow_1, Assets.fish_yellow_2);
+		blueFishAnimation = new Animation(.06f, Assets.fish_blue_1, Assets.fish_blue_2);
+		fishAnimations = new Animation[] {
+			redFishAnimation, yellowFishAnimation, blueFishAnimation
+		};
+		this.game = game;
+	}
+	
+	public void spawn() {
+		color.a = 1f;
+		x = MathUtils.random(50f, game.width - 50f);
+		y = MathUtils.random(50f, game.height - 50f);
+		rotation = MathUtils.random(0, 360);
+		scale = 0.5f;
+	}
+	
+	public void selectFish(int index) {
+		fishIndex = index;
+		currentAnimation = fishAnimations[index];
+	}
+	float turnRate;
+	float turnTimer;
+	float swimSpeed;
+	static float speedScale = 1;
+	
+	@Override
+	protected final void act(float delta) {
+		super.act(delta);
+		
+		elapsedTime += delta;
+		
+		// swim along the current heading, picking a new turn and speed once the timer runs out
+		if(turnTimer > 0) {
+			turnTimer -= delta;
+			rotation += turnRate * delta;
+			x += swimSpeed * speedScale * delta * MathUtils.cos(rotation * 0.017453292f);
+			y += swimSpeed * speedScale * delta * MathUtils.sin(rotation * 0.017453292f);
+		} else {
+			turnTimer = MathUtils.random(0, 4);
+			turnRate = MathUtils.random(0, 70) - 35;
+			swimSpeed = MathUtils.random(GameState.getWidth(), GameState.getHeight());
+		}
+		
+		
+		float bound = 5;
+		currentFrame = (TextureRegion)currentAnimation.getKeyFrame(elapsedTime);
+		float rgw = currentFrame.regionWidth * scale * .5f;
+		float rgh = currentFrame.regionHeight * scale * .5f;
+		
+		// turn around at the screen edges
+		if(x - rgw < 0) {
+			x = rgw + bound;
+			rotation += 180;
+		} else if(x + rgw > game.width) {
+			x = game.width - rgw - bound;
+			rotation += 180;
+		} 
+		if(y - rgh < 0) {
+			y = rgh + bound;
+			rotation += 180;
+		} else if(y + rgh > game.height) {
+			rotation += 180;
+			y = game.height - rgh - bound;
+		}
+		
+		
+	}
+	@Override
+	protected final void draw(SpriteBatch batch, float delta) {
+		
+		batch.setColor(color.r, color.g, color.b, color.a * delta);
+		float rgw = currentFrame.regionWidth * .5f;
+		float rgh = currentFrame.regionHeight * .5f;
+		batch.draw(currentFrame, x - rgw, y - rgh, rgw, rgh, currentFrame.regionWidth, currentFrame.regionHeight, scale, scale, rotation);
+		
+		// score popup rises, shrinks and fades above the fish, kept inside the screen
+		if(scoreFade > 0 && scoreFrame != null) {
+			float rgw2 = scoreFrame.regionWidth * .5f;
+			float rgh2 = scoreFrame.regionHeight * .5f;
+			float w = scoreFrame.regionWidth;
+			float h = scoreFrame.regionHeight;
+			float scale = 2 - scoreFade;
+			float alpha = scoreFade + .7f;
+			alpha = alpha > 1 ? 1 : alpha;
+			float xOffset = -50 + 30 * scoreFade;
+			float yOffset = 110 - 70 * scoreFade;
+			float x = this.x + xOffset;
+			float y = this.y + yOffset;
+			
+			x = game.width - w * scale < x ? game.width - w * scale : x;
+			y = game.height - h * scale < y ? game.height - h * scale : y;
+			
+			batch.setColor(color.r, color.g, color.b, alpha * delta);
+			batch.draw(scoreFrame, x, y, rgw2, rgh2, w, h, scale, scale, 0);
+			
+			scoreFade -= Engine.graphics.getDeltaTime();
+		}
+	}
+	public void moveTo(float x, float y) {
+		Action action = Sequence.create(MoveTo.create(x, y, .3f), FadeOut.create(.3f));
+		action.setCompletionListener(animationListener);
+		action(action);
+	}
+	public void scaleTo(float newScale) {
+		action(ScaleTo.create(newScale, newScale, .3f));
+	}
+	@Override
+	protected final boolean touchDown(float x, float y, int pointer) {
+		return false;
+	}
+
+	public void showScore(int frameIndex) {
+		scoreFade = 1;
+		scoreFrame = (TextureRegion)Assets.score.get(frameIndex);
+	}
+
+	@Override
+	protected final boolean touchDragged(float x, float y, int pointer) {
+		return false;
+	}
+
+	@Override
+	protected final boolean touchUp(float x, float y, int pointer) {
+		return false;
+	}
+
+	protected final void retire() {
+		
+		game.gameScene.fishPool.free(this);
+		markToRemove(true);
+	}
+
+}

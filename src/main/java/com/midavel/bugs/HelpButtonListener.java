@@ -1,0 +1,30 @@
+package com.midavel.bugs;
+
+/**
+ * Listener for the help button.
+ */
+final class HelpButtonListener implements com.midavel.ag.d.a.b.b
+{
+	final MenuScreen menuScreen;
+	final Game game;
+	
+	HelpButtonListener(MenuScreen menuScreen, Game game)
+	{
+		this.menuScreen = menuScreen;
+		this.game = game;
+	}
+	
+	public final void a()
+	{
+		SoundManager.playEffect(SoundManager.buttonSound);
+		menuScreen.tracker.a("/help");
+		
+		// Puts only the back button on the help stage first, so the skip check in HelpScreen.c()
+		// does not fire.
+		HelpScreen itemManager = game.itemManager;
+		itemManager.stage.e();
+		itemManager.stage.a(itemManager.backButton);
+		game.setScreen(game.itemManager);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.midavel.bugs;
+
+/**
+ * Action listener that marks the item finished (state 5) when the fade ends.
+ */
+final class ItemExpireListener implements com.midavel.ag.d.a.g
+{
+	final FallingItem item;
+
+	ItemExpireListener(FallingItem item)
+	{
+		this.item = item;
+	}
+	
+	public final void a()
+	{
+		item.state = 5;
+	}
+
+}

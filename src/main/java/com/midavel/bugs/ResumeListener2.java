@@ -1,0 +1,18 @@
+package com.midavel.bugs;
+
+final class ResumeListener2 implements com.midavel.ag.d.a.b.b {
+	final PauseScreen owner;
+	final Game game;
+
+	ResumeListener2(PauseScreen owner, Game game) {
+		this.owner = owner;
+		this.game = game;
+	}
+
+	@Override
+	public final void a() {
+		// The click is silent while sound is off, but the resume still happens.
+		SoundManager.playEffect(SoundManager.buttonSound);
+		game.gameScene.f();
+	}
+}

@@ -1,0 +1,23 @@
+package com.midavel.bugs;
+
+final class SkipButtonListener implements com.midavel.ag.d.a.b.b
+{
+	final HelpScreen helpScreen;
+	final Game game;
+	
+	SkipButtonListener(HelpScreen helpScreen, Game game)
+	{
+		this.helpScreen = helpScreen;
+		this.game = game;
+	}
+	
+	/**
+	 * Plays the click, then goes straight to the game scene.
+	 */
+	public final void a()
+	{
+		SoundManager.playEffect(SoundManager.buttonSound);
+		game.setScreen(game.gameScene);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.midavel.bugs;
+
+/**
+ * Type 2. On spawn it moves to (width - 50, height) and then activates time.
+ */
+public final class TimeItem extends FallingItem
+{
+
+	public TimeItem(Game game)
+	{
+		super(game);
+		animation = new com.midavel.ag.graphics.g2d.a(0.06f, Assets.item_time_1, Assets.item_time_2);
+		type = 2;
+	}
+
+	public final void onSpawn()
+	{
+		super.onSpawn();
+		moveTo(game.width - 50, game.height);
+	}
+
+	public final void collect()
+	{
+		super.collect();
+		game.gameScene.activateTime();
+	}
+
+	/**
+	 * The time sound runs between show and hide, and onHide must stop it.
+	 */
+	public final void onShow()
+	{
+		SoundManager.playMusic(SoundManager.timeItemSound);
+	}
+
+	public final void onHide()
+	{
+		SoundManager.stopMusic(SoundManager.timeItemSound);
+	}
+
+}

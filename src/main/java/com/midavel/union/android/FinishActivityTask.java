@@ -1,0 +1,10 @@
+package com.midavel.union.android;
+
+final class FinishActivityTask implements Runnable {
+
+	@Override
+	public void run() {
+		UnionApp.activity.finish();
+	}
+
+}
