@@ -1,15 +1,15 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.d.a.b_2;
+import com.midavel.ag.scene.actors.Actor;
 import com.midavel.bugs.christmas.GameActivity;
 
-public final class AdventureModeButton extends b_2 {
+public final class AdventureModeButton extends Actor {
 
 	Game game;
-	com.midavel.ag.graphics.g2d.v modeImage;
-	com.midavel.ag.graphics.g2d.v countImage;
+	com.midavel.ag.graphics.g2d.TextureRegion modeImage;
+	com.midavel.ag.graphics.g2d.TextureRegion countImage;
 	float elapsed;
-	com.midavel.ag.graphics.g2d.a fishAnimation;
+	com.midavel.ag.graphics.g2d.Animation fishAnimation;
 	com.google.android.apps.analytics.GoogleAnalyticsTracker tracker;
 
 	@SuppressWarnings("unchecked")
@@ -19,58 +19,58 @@ public final class AdventureModeButton extends b_2 {
 		modeImage = Assets.mode_adventure;
 		// Picked from Assets.num by GameState.levelCount, so the badge changes only if the level
 		// tables change length.
-		countImage = (com.midavel.ag.graphics.g2d.v) Assets.num.get(GameState.levelCount);
-		f_2 = modeImage.e;
-		g_2 = modeImage.f;
-		fishAnimation = new com.midavel.ag.graphics.g2d.a(0.1f, Assets.fish_yellow_1,
+		countImage = (com.midavel.ag.graphics.g2d.TextureRegion) Assets.num.get(GameState.levelCount);
+		width = modeImage.regionWidth;
+		height = modeImage.regionHeight;
+		fishAnimation = new com.midavel.ag.graphics.g2d.Animation(0.1f, Assets.fish_yellow_1,
 				Assets.fish_yellow_2);
-		tracker = ((GameActivity) com.midavel.ag.l.a).tracker;
+		tracker = ((GameActivity) com.midavel.ag.Engine.app).tracker;
 	}
 
 	@Override
-	protected final void a(float delta) {
-		super.a(delta);
+	protected final void act(float delta) {
+		super.act(delta);
 		elapsed += delta;
 	}
 
 	@Override
-	protected final void a(com.midavel.ag.graphics.g2d.s batch, float parentAlpha) {
-		batch.a(m.f, m.g, m.h, m.i * parentAlpha);
-		batch.a(modeImage, d_3, e_2);
-		batch.a(countImage, d_3 + 115, e_2 + 75);
-		com.midavel.ag.graphics.g2d.v region = (com.midavel.ag.graphics.g2d.v) fishAnimation.a(elapsed);
-		float originX = region.e * 0.5f;
-		float originY = region.f * 0.5f;
+	protected final void draw(com.midavel.ag.graphics.g2d.SpriteBatch batch, float parentAlpha) {
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		batch.draw(modeImage, x, y);
+		batch.draw(countImage, x + 115, y + 75);
+		com.midavel.ag.graphics.g2d.TextureRegion region = (com.midavel.ag.graphics.g2d.TextureRegion) fishAnimation.getKeyFrame(elapsed);
+		float originX = region.regionWidth * 0.5f;
+		float originY = region.regionHeight * 0.5f;
 		// Subtracting half the frame size puts the fish's centre at (35, 85) inside the button,
 		// and it turns about that centre.
-		batch.a(region, d_3 + 35 - originX, e_2 + 85 - originY, originX, originY, region.e,
-				region.f, 1.0f, 1.0f, 70.0f);
+		batch.draw(region, x + 35 - originX, y + 85 - originY, originX, originY, region.regionWidth,
+				region.regionHeight, 1.0f, 1.0f, 70.0f);
 	}
 
 	@Override
-	protected final boolean a(float x, float y, int pointer) {
+	protected final boolean touchDown(float x, float y, int pointer) {
 		// Bounds test in the button's own coordinates with strict edges, so a touch exactly on the
 		// border is not a hit.
-		boolean hit = x > 0 && y > 0 && x < f_2 && y < g_2;
+		boolean hit = x > 0 && y > 0 && x < width && y < height;
 		if (hit) {
 			SoundManager.playEffect(SoundManager.buttonSound);
 			// Mode and item reset are set before game.a receives itemManager, so it sees this
 			// mode's state.
 			GameState.mode = GameState.MODE_ADVENTURE;
-			game.itemManager.reset();
+			game.itemManager.showSkipButton();
 			tracker.trackPageView("/mode_adventure");
-			game.a(game.itemManager);
+			game.setScreen(game.itemManager);
 		}
 		return hit;
 	}
 
 	@Override
-	protected final boolean b(float x, float y, int pointer) {
+	protected final boolean touchUp(float x, float y, int pointer) {
 		return false;
 	}
 
 	@Override
-	protected final boolean c(float x, float y, int pointer) {
+	protected final boolean touchDragged(float x, float y, int pointer) {
 		return false;
 	}
 

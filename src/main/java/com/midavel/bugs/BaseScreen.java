@@ -2,28 +2,28 @@ package com.midavel.bugs;
 
 import com.midavel.bugs.christmas.GameActivity;
 
-public abstract class BaseScreen extends com.midavel.ag.v {
+public abstract class BaseScreen extends com.midavel.ag.Screen {
 	public Game game;
 	public GameActivity activity;
-	public com.google.android.apps.analytics.h tracker;
+	public com.google.android.apps.analytics.GoogleAnalyticsTracker tracker;
 	public BaseScreen(Game game) {
-		super(game, (byte) 0);
+		super(game);
 		this.game = game;
-		// com.midavel.ag.l.a must be a GameActivity here, otherwise the cast throws.
-		activity = (GameActivity) com.midavel.ag.l.a;
+		// com.midavel.ag.Engine.app must be a GameActivity here, otherwise the cast throws.
+		activity = (GameActivity) com.midavel.ag.Engine.app;
 		tracker = activity.tracker;
 	}
 	
 	@Override
-	public void e() {
+	public void back() {
 		// From game.screen this calls z.b(). From gameScene it switches to the overlay. From any
 		// other screen it hands game.screen to game.d.a.
-		if (game.i() == game.screen) {
-			com.midavel.union.android.z.b();
-		} else if (game.i() == game.gameScene) {
-			game.a(game.overlay);
+		if (game.getScreen() == game.screen) {
+			com.midavel.union.android.UnionApp.showExitDialog();
+		} else if (game.getScreen() == game.gameScene) {
+			game.setScreen(game.overlay);
 		} else {
-			game.d.a(game.screen);
+			game.setScreen(game.screen);
 		}
 	}
 }

@@ -10,7 +10,7 @@ public final class BombBugsItem extends BombItem
 	{
 		super(game);
 		type = 4;
-		animation = new com.midavel.ag.graphics.g2d.a(0.06f, Assets.item_bomb_bugs_1, Assets.item_bomb_bugs_2);
+		animation = new com.midavel.ag.graphics.g2d.Animation(0.06f, Assets.item_bomb_bugs_1, Assets.item_bomb_bugs_2);
 	}
 
 }

@@ -10,7 +10,7 @@ public final class BombDeadItem extends BombItem
 	{
 		super(game);
 		type = 5;
-		animation = new com.midavel.ag.graphics.g2d.a(0.06f, Assets.item_bomb_dead_1, Assets.item_bomb_dead_2);
+		animation = new com.midavel.ag.graphics.g2d.Animation(0.06f, Assets.item_bomb_dead_1, Assets.item_bomb_dead_2);
 	}
 
 }

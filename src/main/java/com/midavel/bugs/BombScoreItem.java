@@ -10,7 +10,7 @@ public final class BombScoreItem extends BombItem
 	{
 		super(game);
 		type = 3;
-		animation = new com.midavel.ag.graphics.g2d.a(0.06f, Assets.item_bomb_score_1, Assets.item_bomb_score_2);
+		animation = new com.midavel.ag.graphics.g2d.Animation(0.06f, Assets.item_bomb_score_1, Assets.item_bomb_score_2);
 	}
 
 }

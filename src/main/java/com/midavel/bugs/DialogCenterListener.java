@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-final class DialogCenterListener implements com.midavel.ag.d.a.g {
+final class DialogCenterListener implements com.midavel.ag.scene.actors.ActionCompletedListener {
     
     final LevelCompleteDialog dialog;
     final Game game;
@@ -11,11 +11,11 @@ final class DialogCenterListener implements com.midavel.ag.d.a.g {
     }
 
     @Override
-    public final void a() {
-        dialog.a();
-        dialog.d_3 = game.width * 0.5f - dialog.f_2
+    public final void completed() {
+        dialog.remove();
+        dialog.x = game.width * 0.5f - dialog.width
                 * 0.5f;
-        dialog.e_2 = game.height * 0.5f - dialog.g_2
+        dialog.y = game.height * 0.5f - dialog.height
                 * 0.5f;
     }
     

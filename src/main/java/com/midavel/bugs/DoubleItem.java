@@ -9,7 +9,7 @@ public final class DoubleItem extends FallingItem
 	public DoubleItem(Game game)
 	{
 		super(game);
-		animation = new com.midavel.ag.graphics.g2d.a(0.06f, Assets.item_double_1, Assets.item_double_2);
+		animation = new com.midavel.ag.graphics.g2d.Animation(0.06f, Assets.item_double_1, Assets.item_double_2);
 		type = 0;
 	}
 
@@ -22,6 +22,6 @@ public final class DoubleItem extends FallingItem
 	public final void collect()
 	{
 		super.collect();
-		game.gameScene.activateDouble();
+		game.gameScene.startBonusTimer();
 	}
 }

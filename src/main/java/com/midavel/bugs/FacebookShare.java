@@ -16,12 +16,12 @@ public final class FacebookShare {
 
     /**
      * Must run before share or onActivityResult, since they use the static facebook and activity
-     * set here; com.midavel.ag.l.a must be a GameActivity.
+     * set here; com.midavel.ag.Engine.app must be a GameActivity.
      */
     public static void init() {
         facebook = new com.a.a.b(
                 "YOUR_FACEBOOK_APP_ID");
-        activity = ((GameActivity) com.midavel.ag.l.a);
+        activity = ((GameActivity) com.midavel.ag.Engine.app);
         // Each %% prints a literal %, so the referrer parameters stay URL-encoded inside the link.
         shareLink = String
                 .format(

@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-final class FbPostListener implements com.midavel.ag.d.a.b.b {
+final class FbPostListener implements com.midavel.ag.scene.actors.widgets.ClickListener {
 	final GameOverScreen owner;
 
 	FbPostListener(GameOverScreen owner) {
@@ -8,9 +8,9 @@ final class FbPostListener implements com.midavel.ag.d.a.b.b {
 	}
 
 	@Override
-	public final void a() {
+	public final void clicked() {
 		SoundManager.playEffect(SoundManager.buttonSound);
 		// Shares the score text written by the last showScore call.
-		FacebookShare.share(GameState.getShareMessage(owner.scoreText.a()));
+		FacebookShare.share(GameState.getShareMessage(owner.scoreText.getValue()));
 	}
 }

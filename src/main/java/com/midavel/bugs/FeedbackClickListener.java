@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.stage.ui.ClickListener;
+import com.midavel.ag.scene.actors.widgets.ClickListener;
 
 final class FeedbackClickListener implements ClickListener {
 

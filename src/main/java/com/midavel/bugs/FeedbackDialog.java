@@ -1,8 +1,8 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.stage.Group;
-import com.midavel.ag.scene.stage.ui.Button;
-import com.midavel.ag.scene.stage.ui.Image;
+import com.midavel.ag.scene.actors.Group;
+import com.midavel.ag.scene.actors.widgets.Button;
+import com.midavel.ag.scene.actors.widgets.Image;
 
 public final class FeedbackDialog extends Group {
 

@@ -5,13 +5,13 @@ import com.midavel.ag.graphics.g2d.Animation;
 import com.midavel.ag.graphics.g2d.SpriteBatch;
 import com.midavel.ag.graphics.g2d.TextureRegion;
 import com.midavel.ag.math.MathUtils;
-import com.midavel.ag.scene.stage.Action;
-import com.midavel.ag.scene.stage.Actor;
-import com.midavel.ag.scene.stage.OnActionCompleted;
-import com.midavel.ag.scene.stage.actions.FadeOut;
-import com.midavel.ag.scene.stage.actions.MoveTo;
-import com.midavel.ag.scene.stage.actions.ScaleTo;
-import com.midavel.ag.scene.stage.actions.Sequence;
+import com.midavel.ag.scene.actors.Action;
+import com.midavel.ag.scene.actors.Actor;
+import com.midavel.ag.scene.actors.ActionCompletedListener;
+import com.midavel.ag.scene.actors.actions.FadeOut;
+import com.midavel.ag.scene.actors.actions.MoveTo;
+import com.midavel.ag.scene.actors.actions.ScaleTo;
+import com.midavel.ag.scene.actors.actions.Sequence;
 
 public final class FishActor extends Actor {
 
@@ -20,7 +20,7 @@ public final class FishActor extends Actor {
 	private static Animation yellowFishAnimation;
 	private static Animation blueFishAnimation;
 	
-	private OnActionCompleted animationListener = new FishRetireListener(this);
+	private ActionCompletedListener animationListener = new FishRetireListener(this);
 	
 	Animation[] fishAnimations;
 	
@@ -48,7 +48,7 @@ public final class FishActor extends Actor {
 		x = MathUtils.random(50f, game.width - 50f);
 		y = MathUtils.random(50f, game.height - 50f);
 		rotation = MathUtils.random(0, 360);
-		scale = 0.5f;
+		scaleX = scaleY = 0.5f;
 	}
 	
 	public void selectFish(int index) {
@@ -81,8 +81,8 @@ public final class FishActor extends Actor {
 		
 		float bound = 5;
 		currentFrame = (TextureRegion)currentAnimation.getKeyFrame(elapsedTime);
-		float rgw = currentFrame.regionWidth * scale * .5f;
-		float rgh = currentFrame.regionHeight * scale * .5f;
+		float rgw = currentFrame.regionWidth * scaleX * .5f;
+		float rgh = currentFrame.regionHeight * scaleY * .5f;
 		
 		// turn around at the screen edges
 		if(x - rgw < 0) {
@@ -108,7 +108,7 @@ public final class FishActor extends Actor {
 		batch.setColor(color.r, color.g, color.b, color.a * delta);
 		float rgw = currentFrame.regionWidth * .5f;
 		float rgh = currentFrame.regionHeight * .5f;
-		batch.draw(currentFrame, x - rgw, y - rgh, rgw, rgh, currentFrame.regionWidth, currentFrame.regionHeight, scale, scale, rotation);
+		batch.draw(currentFrame, x - rgw, y - rgh, rgw, rgh, currentFrame.regionWidth, currentFrame.regionHeight, scaleX, scaleY, rotation);
 		
 		// score popup rises, shrinks and fades above the fish, kept inside the screen
 		if(scoreFade > 0 && scoreFrame != null) {
@@ -134,12 +134,12 @@ public final class FishActor extends Actor {
 		}
 	}
 	public void moveTo(float x, float y) {
-		Action action = Sequence.create(MoveTo.create(x, y, .3f), FadeOut.create(.3f));
+		Action action = Sequence.obtain(MoveTo.obtain(x, y, .3f), FadeOut.obtain(.3f));
 		action.setCompletionListener(animationListener);
 		action(action);
 	}
 	public void scaleTo(float newScale) {
-		action(ScaleTo.create(newScale, newScale, .3f));
+		action(ScaleTo.obtain(newScale, newScale, .3f));
 	}
 	@Override
 	protected final boolean touchDown(float x, float y, int pointer) {
@@ -163,7 +163,7 @@ public final class FishActor extends Actor {
 
 	protected final void retire() {
 		
-		game.gameScene.fishPool.free(this);
+		game.gameScene.unitPool.free(this);
 		markToRemove(true);
 	}
 

@@ -1,8 +1,8 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.stage.OnActionCompleted;
+import com.midavel.ag.scene.actors.ActionCompletedListener;
 
-final class FishRetireListener implements OnActionCompleted {
+final class FishRetireListener implements ActionCompletedListener {
 
 	final FishActor fish;
 	FishRetireListener(FishActor fish) {

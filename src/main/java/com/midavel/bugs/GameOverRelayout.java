@@ -1,10 +1,10 @@
 package com.midavel.bugs;
 
 /**
- * Attached to the retry move. It calls owner.a(), then recentres the screen on the current game.e
- * and game.f.
+ * Attached to the retry move. It calls owner.remove(), then recentres the screen on the current game.width
+ * and game.height.
  */
-final class GameOverRelayout implements com.midavel.ag.d.a.g {
+final class GameOverRelayout implements com.midavel.ag.scene.actors.ActionCompletedListener {
 	final GameOverScreen owner;
 	final Game game;
 
@@ -14,9 +14,9 @@ final class GameOverRelayout implements com.midavel.ag.d.a.g {
 	}
 
 	@Override
-	public final void a() {
-		owner.a();
-		owner.d_3 = game.e * 0.5f - owner.f_2 * 0.5f;
-		owner.e_2 = game.f * 0.5f - owner.g_2 * 0.5f;
+	public final void completed() {
+		owner.remove();
+		owner.x = game.width * 0.5f - owner.width * 0.5f;
+		owner.y = game.height * 0.5f - owner.height * 0.5f;
 	}
 }

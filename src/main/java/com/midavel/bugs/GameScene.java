@@ -250,7 +250,7 @@ public class GameScene extends BaseScreen {
 		this.gameState = 2;
 		this.player.mainImage = Assets.level;
 		this.player.sideImage = (TextureRegion) Assets.num.get(GameState.level);
-		this.player.color.alpha = 1.0F;
+		this.player.color.a = 1.0F;
 		if (GameState.isAdventure()) {
 			this.stage.addActor(this.player);
 			Action fadeOut = FadeOut.obtain(2.0F);
@@ -455,7 +455,7 @@ public class GameScene extends BaseScreen {
 				if (!(this.lowTimeWarning)
 						&& (GameState.timeLimit < 10.0F)) {
 					this.lowTimeWarning = true;
-					SoundManager.playEffect(SoundManager.lastTimeSound);
+					SoundManager.playMusic(SoundManager.lastTimeSound);
 				}
 				if (this.lowTimeWarning && GameState.timeLimit > 10.0F) {
 					this.lowTimeWarning = false;
@@ -488,8 +488,8 @@ public class GameScene extends BaseScreen {
 					float tipX = this.points[(-2 + this.pointCount)];
 					float tipY = this.points[(-1 + this.pointCount)];
 					FallingItem item = this.currentActor;
-					float halfWidth = 0.5F * item.frame.width;
-					float halfHeight = 0.5F * item.frame.height;
+					float halfWidth = 0.5F * item.frame.regionWidth;
+					float halfHeight = 0.5F * item.frame.regionHeight;
 					if ((item.x - halfWidth < tipX)
 							&& (tipX < halfWidth + item.x)
 							&& (item.y - halfHeight < tipY)
@@ -526,8 +526,8 @@ public class GameScene extends BaseScreen {
 	 */
 	public final void centerTarget() {
 		Vector2 position = this.stage.getCamera().position;
-		position.x = (0.5F * this.game.width + MathUtils.randomInt(-10, 10));
-		position.y = (0.5F * this.game.height + MathUtils.randomInt(-10, 10));
+		position.x = (0.5F * this.game.width + MathUtils.random(-10, 10));
+		position.y = (0.5F * this.game.height + MathUtils.random(-10, 10));
 	}
 
 	/**
@@ -549,17 +549,15 @@ public class GameScene extends BaseScreen {
 				int fishType = index % 3;
 				FishActor fish = (FishActor) this.unitPool.obtain();
 				fish.spawn();
-				fish.x = (this.currentActor.x + MathUtils
-						.randomFloat(-spread, spread));
-				fish.y = (this.currentActor.y + MathUtils
-						.randomFloat(-spread, spread));
+				fish.x = (this.currentActor.x + MathUtils.random(-spread, spread));
+				fish.y = (this.currentActor.y + MathUtils.random(-spread, spread));
 				fish.selectFish(fishType);
 				this.spawnedFishes.addActor(fish);
 			}
-			this.spawnedFishes.color.alpha = 0.3F;
+			this.spawnedFishes.color.a = 0.3F;
 			this.spawnedFishes.action(FadeIn.obtain());
 		}
-		this.overlay.color.alpha = 1.0F;
+		this.overlay.color.a = 1.0F;
 		// Overlay state is -1 when no item is current, otherwise the item's type.
 		this.overlay.time = 0.0F;
 		this.overlay.state = -1;
@@ -760,7 +758,7 @@ public class GameScene extends BaseScreen {
 		this.freezeActive = true;
 		this.freezeTimer = 10.0F;
 		this.freezeIcon.x = (this.game.width - this.freezeIcon.width);
-		this.freezeBackground.color.alpha = 1.0F;
+		this.freezeBackground.color.a = 1.0F;
 		FishActor.speedScale = 0.3F;
 		this.stage.getRoot().insertActor(this.timeBar, this.freezeBackground);
 		this.stage.getRoot().insertActor(this.timeGauge, this.freezeIcon);
@@ -775,7 +773,7 @@ public class GameScene extends BaseScreen {
 		this.timeGauge.setTime(GameState.timeLimit);
 		Image icon = this.bonusIcon;
 		this.stage.addActor(icon);
-		icon.color.alpha = 1.0F;
+		icon.color.a = 1.0F;
 		this.bonusIcon.y = (this.game.height - this.bonusIcon.height);
 		this.bonusIcon.scaleX = 1.0F;
 		this.bonusIcon.scaleY = 1.0F;

@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-final class HelpBackListener implements com.midavel.ag.d.a.b.b
+final class HelpBackListener implements com.midavel.ag.scene.actors.widgets.ClickListener
 {
 	final HelpScreen helpScreen;
 	final Game game;
@@ -14,7 +14,7 @@ final class HelpBackListener implements com.midavel.ag.d.a.b.b
 	/**
 	 * Plays the click, then returns to game.screen.
 	 */
-	public final void a()
+	public final void clicked()
 	{
 		SoundManager.playEffect(SoundManager.buttonSound);
 		game.setScreen(game.screen);

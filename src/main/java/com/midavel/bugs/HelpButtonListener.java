@@ -3,7 +3,7 @@ package com.midavel.bugs;
 /**
  * Listener for the help button.
  */
-final class HelpButtonListener implements com.midavel.ag.d.a.b.b
+final class HelpButtonListener implements com.midavel.ag.scene.actors.widgets.ClickListener
 {
 	final MenuScreen menuScreen;
 	final Game game;
@@ -14,16 +14,16 @@ final class HelpButtonListener implements com.midavel.ag.d.a.b.b
 		this.game = game;
 	}
 	
-	public final void a()
+	public final void clicked()
 	{
 		SoundManager.playEffect(SoundManager.buttonSound);
-		menuScreen.tracker.a("/help");
+		menuScreen.tracker.trackPageView("/help");
 		
 		// Puts only the back button on the help stage first, so the skip check in HelpScreen.c()
 		// does not fire.
 		HelpScreen itemManager = game.itemManager;
-		itemManager.stage.e();
-		itemManager.stage.a(itemManager.backButton);
+		itemManager.stage.clear();
+		itemManager.stage.addActor(itemManager.backButton);
 		game.setScreen(game.itemManager);
 	}
 

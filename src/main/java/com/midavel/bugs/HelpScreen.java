@@ -6,30 +6,30 @@ package com.midavel.bugs;
  */
 public final class HelpScreen extends BaseScreen
 {
-	com.midavel.ag.math.h tmpPoint = new com.midavel.ag.math.h();
+	com.midavel.ag.math.Vector2 tmpPoint = new com.midavel.ag.math.Vector2();
 	
-	com.midavel.ag.d.a.h stage;
-	com.midavel.ag.d.a.b.a backButton;
-	com.midavel.ag.d.a.b.a skipButton;
+	com.midavel.ag.scene.actors.Stage stage;
+	com.midavel.ag.scene.actors.widgets.Button backButton;
+	com.midavel.ag.scene.actors.widgets.Button skipButton;
 	
 	public HelpScreen(Game game)
 	{
 		super(game);
 		
-		a(Assets.help_background);
-		stage = new com.midavel.ag.d.a.h(game.width, game.height);
+		setBackground(Assets.help_background);
+		stage = new com.midavel.ag.scene.actors.Stage(game.width, game.height);
 		
-		backButton = new com.midavel.ag.d.a.b.a("button.back", Assets.btn_back_up, Assets.btn_back_down);
+		backButton = new com.midavel.ag.scene.actors.widgets.Button("button.back", Assets.btn_back_up, Assets.btn_back_down);
 		// Right-aligned with an 85-unit margin. For a width of 480 and a button 100 wide, x = 480
 		// - 100 - 85 = 295.
-		backButton.d_3 = game.width - backButton.f_2 - 85;
-		backButton.e_2 = 85;
-		backButton.q = new HelpBackListener(this, game);
+		backButton.x = game.width - backButton.width - 85;
+		backButton.y = 85;
+		backButton.clickListener = new HelpBackListener(this, game);
 		
-		skipButton = new com.midavel.ag.d.a.b.a("button.skip", Assets.btn_skip_up, Assets.btn_skip_down);
-		skipButton.d_3 = game.width - skipButton.f_2 - 85;
-		skipButton.e_2 = 85;
-		skipButton.q = new SkipButtonListener(this, game);
+		skipButton = new com.midavel.ag.scene.actors.widgets.Button("button.skip", Assets.btn_skip_up, Assets.btn_skip_down);
+		skipButton.x = game.width - skipButton.width - 85;
+		skipButton.y = 85;
+		skipButton.clickListener = new SkipButtonListener(this, game);
 	}
 	
 	/**
@@ -37,44 +37,44 @@ public final class HelpScreen extends BaseScreen
 	 */
 	public final void showSkipButton()
 	{
-		stage.e();
-		stage.a(skipButton);
+		stage.clear();
+		stage.addActor(skipButton);
 	}
 	
-	public final void c()
+	public final void show()
 	{
-		super.c();
+		super.show();
 		
 		// When the screen is shown with skip on the stage and mergedOnce set, it jumps straight to
 		// the game scene.
 		if (game.mergedOnce)
 		{
-			if (stage.a().contains(skipButton)) game.setScreen(game.gameScene);
+			if (stage.getActors().contains(skipButton)) game.setScreen(game.gameScene);
 		}
 	}
 
-	public final void d()
+	public final void draw()
 	{
-		stage.b();
+		stage.draw();
 	}
 
-	public final void b(float delta)
+	public final void update(float delta)
 	{
-		stage.a(delta);
+		stage.act(delta);
 	}
 
-	public final boolean a(float x, float y, int pointer, int button)
+	public final boolean touchDown(float x, float y, int pointer, int button)
 	{
 		// Converts the touch into this screen's coordinates before the stage hit test, which takes
 		// ints.
-		a(x, y, this, tmpPoint);
-		return stage.a((int)tmpPoint.a, (int)tmpPoint.b, pointer, button);
+		toStageCoordinates(x, y, this, tmpPoint);
+		return stage.touchDown((int)tmpPoint.x, (int)tmpPoint.y, pointer, button);
 	}
 	
-	public final boolean b(float x, float y, int pointer, int button)
+	public final boolean touchUp(float x, float y, int pointer, int button)
 	{
-		a(x, y, this, tmpPoint);
-		return stage.b((int)tmpPoint.a, (int)tmpPoint.b, pointer, button);
+		toStageCoordinates(x, y, this, tmpPoint);
+		return stage.touchUp((int)tmpPoint.x, (int)tmpPoint.y, pointer, button);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.midavel.bugs;
 /**
  * Action listener that marks the item finished (state 5) when the fade ends.
  */
-final class ItemExpireListener implements com.midavel.ag.d.a.g
+final class ItemExpireListener implements com.midavel.ag.scene.actors.ActionCompletedListener
 {
 	final FallingItem item;
 
@@ -12,7 +12,7 @@ final class ItemExpireListener implements com.midavel.ag.d.a.g
 		this.item = item;
 	}
 	
-	public final void a()
+	public final void completed()
 	{
 		item.state = 5;
 	}

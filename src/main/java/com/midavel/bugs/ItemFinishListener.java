@@ -3,7 +3,7 @@ package com.midavel.bugs;
 /**
  * Action listener that calls collect() when the move action finishes.
  */
-final class ItemFinishListener implements com.midavel.ag.d.a.g
+final class ItemFinishListener implements com.midavel.ag.scene.actors.ActionCompletedListener
 {
 	final FallingItem item;
 	
@@ -12,7 +12,7 @@ final class ItemFinishListener implements com.midavel.ag.d.a.g
 		this.item = item;
 	}
 
-	public final void a()
+	public final void completed()
 	{
 		item.collect();
 	}

@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-final class MenuListener implements com.midavel.ag.d.a.b.b {
+final class MenuListener implements com.midavel.ag.scene.actors.widgets.ClickListener {
 	final PauseScreen owner;
 	final Game game;
 
@@ -10,9 +10,9 @@ final class MenuListener implements com.midavel.ag.d.a.b.b {
 	}
 
 	@Override
-	public final void a() {
-		// The click is silent while sound is off, but gameScene.e() still runs.
+	public final void clicked() {
+		// The click is silent while sound is off, but gameScene.back() still runs.
 		SoundManager.playEffect(SoundManager.buttonSound);
-		game.gameScene.e();
+		game.gameScene.back();
 	}
 }

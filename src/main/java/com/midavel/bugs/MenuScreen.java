@@ -7,12 +7,12 @@ import com.midavel.union.android.UnionApp;
  */
 public final class MenuScreen extends BaseScreen
 {
-	com.midavel.ag.math.h hitTestPoint = new com.midavel.ag.math.h();
-	com.midavel.ag.d.a.h stage;
-	com.midavel.ag.d.a.b.a helpButton;
-	com.midavel.ag.d.a.b.a scoresButton;
-	com.midavel.ag.d.a.b.a playButton;
-	com.midavel.ag.d.a.b.a openFeintButton;
+	com.midavel.ag.math.Vector2 hitTestPoint = new com.midavel.ag.math.Vector2();
+	com.midavel.ag.scene.actors.Stage stage;
+	com.midavel.ag.scene.actors.widgets.Button helpButton;
+	com.midavel.ag.scene.actors.widgets.Button scoresButton;
+	com.midavel.ag.scene.actors.widgets.Button playButton;
+	com.midavel.ag.scene.actors.widgets.Button openFeintButton;
 	
 	public SoundToggle scoreBadge;
 	
@@ -20,77 +20,77 @@ public final class MenuScreen extends BaseScreen
 	{
 		super(game);
 		
-		a(Assets.game_background);
+		setBackground(Assets.game_background);
 		
-		stage = new com.midavel.ag.d.a.h(game.width, game.height);
+		stage = new com.midavel.ag.scene.actors.Stage(game.width, game.height);
 		
-		helpButton = new com.midavel.ag.d.a.b.a("button.help", Assets.btn_help_up, Assets.btn_help_down);
-		helpButton.d_3 = game.width * 0.5f - helpButton.f_2 * 0.5f;
-		helpButton.e_2 = 70;
-		helpButton.q = new HelpButtonListener(this, game);
+		helpButton = new com.midavel.ag.scene.actors.widgets.Button("button.help", Assets.btn_help_up, Assets.btn_help_down);
+		helpButton.x = game.width * 0.5f - helpButton.width * 0.5f;
+		helpButton.y = 70;
+		helpButton.clickListener = new HelpButtonListener(this, game);
 		
-		scoresButton = new com.midavel.ag.d.a.b.a("button.scores", Assets.btn_more_up, Assets.btn_more_down);
-		scoresButton.d_3 = helpButton.d_3;
+		scoresButton = new com.midavel.ag.scene.actors.widgets.Button("button.scores", Assets.btn_more_up, Assets.btn_more_down);
+		scoresButton.x = helpButton.x;
 		// Each button sits 20 above the top of the one below. With help at 70 and 60 high, scores
 		// is at 150.
-		scoresButton.e_2 = helpButton.e_2 + helpButton.g_2 + 20;
-		scoresButton.q = new ScoresButtonListener(this);
+		scoresButton.y = helpButton.y + helpButton.height + 20;
+		scoresButton.clickListener = new ScoresButtonListener(this);
 		
-		playButton = new com.midavel.ag.d.a.b.a("button.play", Assets.btn_play_up, Assets.btn_play_down);
-		playButton.d_3 = scoresButton.d_3;
-		playButton.e_2 = scoresButton.e_2 + scoresButton.g_2 + 20;
-		playButton.q = new PlayButtonListener(this, game);
+		playButton = new com.midavel.ag.scene.actors.widgets.Button("button.play", Assets.btn_play_up, Assets.btn_play_down);
+		playButton.x = scoresButton.x;
+		playButton.y = scoresButton.y + scoresButton.height + 20;
+		playButton.clickListener = new PlayButtonListener(this, game);
 		
-		openFeintButton = new com.midavel.ag.d.a.b.a("button.openfeint", Assets.btn_openfeint);
-		openFeintButton.d_3 = game.width - openFeintButton.f_2 - 40;
-		openFeintButton.e_2 = playButton.e_2 + playButton.g_2 + 12 - openFeintButton.g_2 * 0.5f;
-		openFeintButton.q = new OpenFeintButtonListener(this);
+		openFeintButton = new com.midavel.ag.scene.actors.widgets.Button("button.openfeint", Assets.btn_openfeint);
+		openFeintButton.x = game.width - openFeintButton.width - 40;
+		openFeintButton.y = playButton.y + playButton.height + 12 - openFeintButton.height * 0.5f;
+		openFeintButton.clickListener = new OpenFeintButtonListener(this);
 		
 		scoreBadge = new SoundToggle(game);
-		scoreBadge.d_3 = 40;
-		scoreBadge.e_2 = playButton.e_2 + playButton.g_2 + 12 - scoreBadge.g_2 * 0.5f;
+		scoreBadge.x = 40;
+		scoreBadge.y = playButton.y + playButton.height + 12 - scoreBadge.height * 0.5f;
 		
-		stage.a(playButton);
-		stage.a(scoresButton);
-		stage.a(helpButton);
-		stage.a(openFeintButton);
-		stage.a(scoreBadge);
+		stage.addActor(playButton);
+		stage.addActor(scoresButton);
+		stage.addActor(helpButton);
+		stage.addActor(openFeintButton);
+		stage.addActor(scoreBadge);
 	}
 
 	/**
 	 * On show it starts music, tracks the page, and shows the feed before hiding it again after a
 	 * delay.
 	 */
-	public final void c()
+	public final void show()
 	{
-		super.c();
+		super.show();
 		
 		SoundManager.playRandomMusic();
 		
-		UnionApp.a();
-		tracker.a("/menu");
-		activity.j();
-		gameFeed.setLayoutHidden(false);
-		gameFeed.hideDelayed();
+		UnionApp.showPromotion();
+		tracker.trackPageView("/menu");
+		activity.showAds();
+		GameFeed.setLayoutHidden(false);
+		GameFeed.hideDelayed();
 	}
 
 	/**
 	 * Hides the feed and turns ads off when leaving the menu.
 	 */
-	public final void a()
+	public final void hide()
 	{
-		super.a();
-		gameFeed.setLayoutHidden(true);
+		super.hide();
+		GameFeed.setLayoutHidden(true);
 		UnionApp.adsEnabled = false;
 	}
 	
-	public final void d()
+	public final void draw()
 	{
-		com.midavel.ag.graphics.g2d.v fish_red_1 = Assets.fish_red_1;
-		com.midavel.ag.graphics.g2d.v fish_yellow_1 = Assets.fish_yellow_1;
+		com.midavel.ag.graphics.g2d.TextureRegion fish_red_1 = Assets.fish_red_1;
+		com.midavel.ag.graphics.g2d.TextureRegion fish_yellow_1 = Assets.fish_yellow_1;
 		
-		float fw = fish_red_1.e;
-		float fh = fish_red_1.f;
+		float fw = fish_red_1.regionWidth;
+		float fh = fish_red_1.regionHeight;
 		
 		float fw2 = fw * 0.5f;
 		float fh2 = fh * 0.5f;
@@ -106,35 +106,35 @@ public final class MenuScreen extends BaseScreen
 			
 			float fy = i * fh * 0.7f - 20;
 			
-			batch.a(fish_red_1, -55, fy, fw2, fh2, fw, fh, 0.7f, 0.7f, t);
-			batch.a(fish_yellow_1, game.width - 60, fy, fw2, fh2, fw, fh, 0.7f, 0.7f, t);
+			batch.draw(fish_red_1, -55, fy, fw2, fh2, fw, fh, 0.7f, 0.7f, t);
+			batch.draw(fish_yellow_1, game.width - 60, fy, fw2, fh2, fw, fh, 0.7f, 0.7f, t);
 		}
 		
-		com.midavel.ag.graphics.g2d.v menu_title = Assets.menu_title;
-		batch.a(menu_title, game.width * 0.5f - menu_title.g * 0.5f, game.height - menu_title.h - 30);
+		com.midavel.ag.graphics.g2d.TextureRegion menu_title = Assets.menu_title;
+		batch.draw(menu_title, game.width * 0.5f - menu_title.originalWidth * 0.5f, game.height - menu_title.originalHeight - 30);
 		
-		batch.b();
-		batch.a();
+		batch.end();
+		batch.begin();
 		
 		// The stage is drawn last, so the buttons sit above the fish and the title.
-		stage.b();
+		stage.draw();
 	}
 
-	public final void b(float delta)
+	public final void update(float delta)
 	{
-		stage.a(delta);
+		stage.act(delta);
 	}
 
-	public final boolean a(float x, float y, int pointer, int button)
+	public final boolean touchDown(float x, float y, int pointer, int button)
 	{
-		a(x, y, this, hitTestPoint);
-		return stage.a((int)hitTestPoint.a, (int)hitTestPoint.b, pointer, button);
+		toStageCoordinates(x, y, this, hitTestPoint);
+		return stage.touchDown((int)hitTestPoint.x, (int)hitTestPoint.y, pointer, button);
 	}
 	
-	public final boolean b(float x, float y, int pointer, int button)
+	public final boolean touchUp(float x, float y, int pointer, int button)
 	{
-		a(x, y, this, hitTestPoint);
-		return stage.b((int)hitTestPoint.a, (int)hitTestPoint.b, pointer, button);
+		toStageCoordinates(x, y, this, hitTestPoint);
+		return stage.touchUp((int)hitTestPoint.x, (int)hitTestPoint.y, pointer, button);
 	}
 	
 }

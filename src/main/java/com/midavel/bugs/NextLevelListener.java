@@ -1,15 +1,15 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.d.a.a_2;
+import com.midavel.ag.scene.actors.Action;
 
-final class NextLevelListener implements com.midavel.ag.d.a.b.b {
+final class NextLevelListener implements com.midavel.ag.scene.actors.widgets.ClickListener {
     
     final LevelCompleteDialog dialog;
     final Game game;
-    final com.midavel.ag.d.a.g onComplete;
+    final com.midavel.ag.scene.actors.ActionCompletedListener onComplete;
 
     NextLevelListener(LevelCompleteDialog dialog, Game game,
-            com.midavel.ag.d.a.g onComplete) {
+            com.midavel.ag.scene.actors.ActionCompletedListener onComplete) {
         super();
         this.dialog = dialog;
         this.game = game;
@@ -17,15 +17,15 @@ final class NextLevelListener implements com.midavel.ag.d.a.b.b {
     }
 
     @Override
-    public final void a() {
+    public final void clicked() {
         SoundManager.playEffect(SoundManager.buttonSound);
         // Keeps the current x and targets y = game.height over 0.15; onComplete is attached and
         // runs when the action completes.
-        a_2 action = com.midavel.ag.d.a.a.h.a(dialog.d_3, game.height, 0.15f);
-        action.a(onComplete);
-        dialog.a(action);
+        Action action = com.midavel.ag.scene.actors.actions.MoveTo.obtain(dialog.x, game.height, 0.15f);
+        action.setCompletionListener(onComplete);
+        dialog.action(action);
         // Called straight after the action is queued, not from onComplete.
-        game.gameScene.nextLevel();
+        game.gameScene.nextRound();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-final class NextListener implements com.midavel.ag.d.a.b.b {
+final class NextListener implements com.midavel.ag.scene.actors.widgets.ClickListener {
 	final WinScreen owner;
 
 	final Game game;
@@ -11,10 +11,10 @@ final class NextListener implements com.midavel.ag.d.a.b.b {
 	}
 
 	@Override
-	public final void a() {
+	public final void clicked() {
 		SoundManager.playEffect(SoundManager.buttonSound);
-		// a() runs on the win screen before gameScene.i(). The click is silent while sound is off.
-		owner.a();
-		game.gameScene.i();
+		// a() runs on the win screen before gameScene.restart(). The click is silent while sound is off.
+		owner.remove();
+		game.gameScene.restart();
 	}
 }

@@ -5,7 +5,7 @@ import com.openfeint.api.ui.Dashboard;
 /**
  * Plays the click, tracks "/openfeint", and opens the OpenFeint dashboard.
  */
-final class OpenFeintButtonListener implements com.midavel.ag.d.a.b.b
+final class OpenFeintButtonListener implements com.midavel.ag.scene.actors.widgets.ClickListener
 {
 	final MenuScreen menuScreen;
 	
@@ -14,10 +14,10 @@ final class OpenFeintButtonListener implements com.midavel.ag.d.a.b.b
 		this.menuScreen = menuScreen;
 	}
 	
-	public final void a()
+	public final void clicked()
 	{
 		SoundManager.playEffect(SoundManager.buttonSound);
-		menuScreen.tracker.a("/openfeint");
+		menuScreen.tracker.trackPageView("/openfeint");
 		Dashboard.open();
 	}
 

@@ -1,44 +1,44 @@
 package com.midavel.bugs;
 
-public final class PauseScreen extends com.midavel.ag.d.a.e {
+public final class PauseScreen extends com.midavel.ag.scene.actors.Group {
 
 	Game game;
-	com.midavel.ag.d.a.b.c dialogPanel, pausedTitle;
-	com.midavel.ag.d.a.b.a resumeButton, menuButton;
+	com.midavel.ag.scene.actors.widgets.Image dialogPanel, pausedTitle;
+	com.midavel.ag.scene.actors.widgets.Button resumeButton, menuButton;
 
 	public PauseScreen(Game game) {
 		super(null);
 		this.game = game;
 
-		dialogPanel = new com.midavel.ag.d.a.b.c(Assets.dialog);
-		f_2 = dialogPanel.f_2;
-		g_2 = dialogPanel.g_2;
+		dialogPanel = new com.midavel.ag.scene.actors.widgets.Image(Assets.dialog);
+		width = dialogPanel.width;
+		height = dialogPanel.height;
 		// Same centring as the result dialogs, taken from the panel's own size.
-		d_3 = game.e * 0.5f - f_2 * 0.5f;
-		e_2 = game.f * 0.5f - g_2 * 0.5f;
+		x = game.width * 0.5f - width * 0.5f;
+		y = game.height * 0.5f - height * 0.5f;
 
-		pausedTitle = new com.midavel.ag.d.a.b.c(Assets.title_paused);
-		pausedTitle.d_3 = f_2 * 0.5f - pausedTitle.f_2 * 0.5f;
-		pausedTitle.e_2 = g_2 - pausedTitle.g_2 - 50;
+		pausedTitle = new com.midavel.ag.scene.actors.widgets.Image(Assets.title_paused);
+		pausedTitle.x = width * 0.5f - pausedTitle.width * 0.5f;
+		pausedTitle.y = height - pausedTitle.height - 50;
 
-		resumeButton = new com.midavel.ag.d.a.b.a(null, Assets.btn_resume_up,
+		resumeButton = new com.midavel.ag.scene.actors.widgets.Button(null, Assets.btn_resume_up,
 				Assets.btn_resume_down);
-		resumeButton.d_3 = f_2 * 0.5f - resumeButton.f_2 * 0.5f;
-		// Resume sits 50 under the title and menu at a fixed 50. With g_2 300, a 40 high title and
+		resumeButton.x = width * 0.5f - resumeButton.width * 0.5f;
+		// Resume sits 50 under the title and menu at a fixed 50. With height 300, a 40 high title and
 		// a 60 high button, resume lands at 100.
-		resumeButton.e_2 = pausedTitle.e_2 - resumeButton.g_2 - 50;
-		resumeButton.q = new ResumeListener2(this, game);
+		resumeButton.y = pausedTitle.y - resumeButton.height - 50;
+		resumeButton.clickListener = new ResumeListener2(this, game);
 
-		menuButton = new com.midavel.ag.d.a.b.a(null, Assets.btn_menu_up,
+		menuButton = new com.midavel.ag.scene.actors.widgets.Button(null, Assets.btn_menu_up,
 				Assets.btn_menu_down);
-		menuButton.d_3 = f_2 * 0.5f - menuButton.f_2 * 0.5f;
-		menuButton.e_2 = 50;
-		menuButton.q = new MenuListener(this, game);
+		menuButton.x = width * 0.5f - menuButton.width * 0.5f;
+		menuButton.y = 50;
+		menuButton.clickListener = new MenuListener(this, game);
 
 		// add items to group.
-		a(dialogPanel);
-		a(pausedTitle);
-		a(resumeButton);
-		a(menuButton);
+		addActor(dialogPanel);
+		addActor(pausedTitle);
+		addActor(resumeButton);
+		addActor(menuButton);
 	}
 }

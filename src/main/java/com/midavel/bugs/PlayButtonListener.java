@@ -3,7 +3,7 @@ package com.midavel.bugs;
 /**
  * Play opens game.overlay, not the game scene directly.
  */
-final class PlayButtonListener implements com.midavel.ag.d.a.b.b
+final class PlayButtonListener implements com.midavel.ag.scene.actors.widgets.ClickListener
 {
 	final MenuScreen menuScreen;
 	final Game game;
@@ -14,10 +14,10 @@ final class PlayButtonListener implements com.midavel.ag.d.a.b.b
 		this.game = game;
 	}
 	
-	public final void a()
+	public final void clicked()
 	{
 		SoundManager.playEffect(SoundManager.buttonSound);
-		menuScreen.tracker.a("/play");
+		menuScreen.tracker.trackPageView("/play");
 		game.setScreen(game.overlay);
 	}
 

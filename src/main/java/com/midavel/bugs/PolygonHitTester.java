@@ -5,32 +5,32 @@ package com.midavel.bugs;
  */
 public final class PolygonHitTester {
 	private float[] triangles;
-	private final com.midavel.ag.graphics.h mesh;
+	private final com.midavel.ag.graphics.Mesh mesh;
 	private final float[] edgeBuffer;
 	private final PolygonTriangulator triangulator;
 
-	public PolygonHitTester(com.midavel.ag.graphics.h mesh) {
+	public PolygonHitTester(com.midavel.ag.graphics.Mesh mesh) {
 		this.mesh = mesh;
 		this.edgeBuffer = new float[6];
 		this.triangulator = new PolygonTriangulator();
 	}
 
 	public final void setVertices(float[] vertices, int vcount) {
-		triangulator.computeTriangles(vertices, vcount);
-		triangles = triangulator.getTriangles();
+		triangulator.setPolygon(vertices, vcount);
+		triangles = triangulator.getTriangleVertices();
 		// When there are more floats than the mesh takes, triangles becomes null. draw and
 		// contains then do nothing until a smaller polygon is set.
-		if(triangles.length > mesh.a() * 2) {
+		if(triangles.length > mesh.getMaxVertices() * 2) {
 			triangles = null;
 		} else {
-			mesh.a(triangles, triangles.length);
+			mesh.setVertices(triangles, triangles.length);
 		}
 	}
 
 	public final void draw() {
 		if(triangles != null) {
 			// Two floats per vertex, so length / 2 is the vertex count.
-			mesh.a(4, triangles.length / 2);
+			mesh.render(4, triangles.length / 2);
 		}
 	}
 

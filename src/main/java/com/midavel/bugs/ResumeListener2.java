@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-final class ResumeListener2 implements com.midavel.ag.d.a.b.b {
+final class ResumeListener2 implements com.midavel.ag.scene.actors.widgets.ClickListener {
 	final PauseScreen owner;
 	final Game game;
 
@@ -10,9 +10,9 @@ final class ResumeListener2 implements com.midavel.ag.d.a.b.b {
 	}
 
 	@Override
-	public final void a() {
+	public final void clicked() {
 		// The click is silent while sound is off, but the resume still happens.
 		SoundManager.playEffect(SoundManager.buttonSound);
-		game.gameScene.f();
+		game.gameScene.resumeFromRetry();
 	}
 }

@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-final class ScoreHideListener implements com.midavel.ag.d.a.g {
+final class ScoreHideListener implements com.midavel.ag.scene.actors.ActionCompletedListener {
 
     final ScorePopup popup;
     
@@ -9,8 +9,8 @@ final class ScoreHideListener implements com.midavel.ag.d.a.g {
     }
 
     @Override
-    public final void a() {
-        popup.a(true);
+    public final void completed() {
+        popup.markToRemove(true);
     }
     
 }

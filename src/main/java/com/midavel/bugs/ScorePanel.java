@@ -1,51 +1,51 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.d.a.b_2;
+import com.midavel.ag.scene.actors.Actor;
 
 /**
  * Panel centered on screen that ignores input.
  */
-public final class ScorePanel extends b_2
+public final class ScorePanel extends Actor
 {
-	com.midavel.ag.graphics.g2d.v mainImage;
-	com.midavel.ag.graphics.g2d.v sideImage;
+	com.midavel.ag.graphics.g2d.TextureRegion mainImage;
+	com.midavel.ag.graphics.g2d.TextureRegion sideImage;
 	
 	public ScorePanel(Game game)
 	{
 		super(null);
-		d_3 = game.width * 0.5f;
-		e_2 = game.height * 0.5f;
+		x = game.width * 0.5f;
+		y = game.height * 0.5f;
 	}
 
-	protected final void a(com.midavel.ag.graphics.g2d.s batch, float parentAlpha)
+	protected final void draw(com.midavel.ag.graphics.g2d.SpriteBatch batch, float parentAlpha)
 	{
 		// Nothing is drawn until mainImage is set. sideImage must then be set as well, since it is
 		// read without a null check.
 		if (mainImage != null)
 		{
-			batch.a(m.f, m.g, m.h, m.i * parentAlpha);
-			float fw = mainImage.e * 0.5f;
-			float fh = mainImage.f * 0.5f;
-			batch.a(mainImage, d_3 - fw, e_2 - fh, fw, fh, mainImage.e, mainImage.f, j_2, j_2, l_2);
-			float sideFh = sideImage.f * 0.5f;
+			batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+			float fw = mainImage.regionWidth * 0.5f;
+			float fh = mainImage.regionHeight * 0.5f;
+			batch.draw(mainImage, x - fw, y - fh, fw, fh, mainImage.regionWidth, mainImage.regionHeight, scaleX, scaleX, rotation);
+			float sideFh = sideImage.regionHeight * 0.5f;
 			// The side image starts 60 units right of center and sits 5 units higher than
 			// centered.
-			float sideFx = d_3 + 60;
-			batch.a(sideImage, sideFx, e_2 - sideFh + 5);
+			float sideFx = x + 60;
+			batch.draw(sideImage, sideFx, y - sideFh + 5);
 		}
 	}
 
-	protected final boolean a(float x, float y, int pointer)
+	protected final boolean touchDown(float x, float y, int pointer)
 	{
 		return false;
 	}
 
-	protected final boolean c(float x, float y, int pointer)
+	protected final boolean touchDragged(float x, float y, int pointer)
 	{
 		return false;
 	}
 
-	protected final boolean b(float x, float y, int pointer)
+	protected final boolean touchUp(float x, float y, int pointer)
 	{
 		return false;
 	}

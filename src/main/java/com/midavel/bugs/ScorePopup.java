@@ -1,56 +1,55 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.d.a.a_2;
+import com.midavel.ag.scene.actors.Action;
 
-public final class ScorePopup extends com.midavel.ag.d.a.e {
+public final class ScorePopup extends com.midavel.ag.scene.actors.Group {
 
-    com.midavel.ag.graphics.g2d.a doubleAnimation;
+    com.midavel.ag.graphics.g2d.Animation doubleAnimation;
 
-    com.midavel.ag.graphics.g2d.v frame;
+    com.midavel.ag.graphics.g2d.TextureRegion frame;
 
     float elapsed;
 
     ScoreLabel scoreText;
 
-    private com.midavel.ag.d.a.g hideListener = new ScoreHideListener(this);
+    private com.midavel.ag.scene.actors.ActionCompletedListener hideListener = new ScoreHideListener(this);
     
     public ScorePopup(Game game) {
-        doubleAnimation = new com.midavel.ag.graphics.g2d.a(
+        doubleAnimation = new com.midavel.ag.graphics.g2d.Animation(
                 0.2f, Assets.score_double_1, Assets.score_double_2);
-        f_2 = Assets.score_double_1.g;
-        g_2 = Assets.score_double_2.h;
+        width = Assets.score_double_1.originalWidth;
+        height = Assets.score_double_2.originalHeight;
         // Places the popup's top at the top of the game area.
-        e_2 = game.height - g_2;
+        y = game.height - height;
         scoreText = new ScoreLabel();
         scoreText.centered = true;
-        scoreText.d_3 = f_2 * 0.5f;
-        scoreText.e_2 = 37;
-        a(scoreText);
+        scoreText.x = width * 0.5f;
+        scoreText.y = 37;
+        addActor(scoreText);
     }
 
     public final void reset() {
         // Back at x = 0 with the digits cleared before b() is called.
-        d_3 = 0;
+        x = 0;
         scoreText.digits.reset();
-        b();
+        clearActions();
     }
 
     @Override
-    protected final void a(float delta) {
-        super.a(delta);
+    protected final void act(float delta) {
+        super.act(delta);
         elapsed += delta;
         // Switches frames every 0.2 s of total time. frame is set only here, so this must run
         // before the first draw.
-        frame = (com.midavel.ag.graphics.g2d.v) doubleAnimation
-                .a(elapsed);
+        frame = (com.midavel.ag.graphics.g2d.TextureRegion) doubleAnimation.getKeyFrame(elapsed);
     }
 
     @Override
-    protected final void a(com.midavel.ag.graphics.g2d.s batch, float parentAlpha) {
-        batch.a(m.f, m.g, m.h, m.i * parentAlpha);
-        batch.a(frame, d_3, e_2);
+    protected final void draw(com.midavel.ag.graphics.g2d.SpriteBatch batch, float parentAlpha) {
+        batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+        batch.draw(frame, x, y);
         // Own frame first, then the children, so the score digits appear on top.
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     public final void addScore(int score) {
@@ -58,11 +57,11 @@ public final class ScorePopup extends com.midavel.ag.d.a.e {
     }
     
     public final void slideIn() {
-        // Moves to x = -f_2, a full width off the left edge, over 0.5; hideListener runs when it
+        // Moves to x = -width, a full width off the left edge, over 0.5; hideListener runs when it
         // completes.
-        a_2 action = com.midavel.ag.d.a.a.h.a(-f_2, e_2, 0.5f);
-        action.a(hideListener);
-        a(action);
+        Action action = com.midavel.ag.scene.actors.actions.MoveTo.obtain(-width, y, 0.5f);
+        action.setCompletionListener(hideListener);
+        action(action);
     }
 
 }

@@ -3,7 +3,7 @@ package com.midavel.bugs;
 /**
  * Plays the click, tracks "/more", then opens the activity's more view.
  */
-final class ScoresButtonListener implements com.midavel.ag.d.a.b.b
+final class ScoresButtonListener implements com.midavel.ag.scene.actors.widgets.ClickListener
 {
 	final MenuScreen menuScreen;
 	
@@ -12,11 +12,11 @@ final class ScoresButtonListener implements com.midavel.ag.d.a.b.b
 		this.menuScreen = menuScreen;
 	}
 
-	public final void a()
+	public final void clicked()
 	{
 		SoundManager.playEffect(SoundManager.buttonSound);
-		menuScreen.tracker.a("/more");
-		menuScreen.activity.f();
+		menuScreen.tracker.trackPageView("/more");
+		menuScreen.activity.showMoreGames();
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.midavel.bugs;
 
-final class SkipButtonListener implements com.midavel.ag.d.a.b.b
+final class SkipButtonListener implements com.midavel.ag.scene.actors.widgets.ClickListener
 {
 	final HelpScreen helpScreen;
 	final Game game;
@@ -14,7 +14,7 @@ final class SkipButtonListener implements com.midavel.ag.d.a.b.b
 	/**
 	 * Plays the click, then goes straight to the game scene.
 	 */
-	public final void a()
+	public final void clicked()
 	{
 		SoundManager.playEffect(SoundManager.buttonSound);
 		game.setScreen(game.gameScene);

@@ -9,7 +9,7 @@ public final class SlowItem extends FallingItem
 	public SlowItem(Game game)
 	{
 		super(game);
-		animation = new com.midavel.ag.graphics.g2d.a(0.06f, Assets.item_slow_1, Assets.item_slow_2);
+		animation = new com.midavel.ag.graphics.g2d.Animation(0.06f, Assets.item_slow_1, Assets.item_slow_2);
 		type = 1;
 	}
 	
@@ -22,7 +22,7 @@ public final class SlowItem extends FallingItem
 	public final void collect()
 	{
 		super.collect();
-		game.gameScene.activateSlow();
+		game.gameScene.startFreeze();
 	}
 
 	/**

@@ -5,29 +5,29 @@ package com.midavel.bugs;
  * and stopEffects reads musicTracks.
  */
 public final class SoundManager {
-	public static com.midavel.ag.a.b buttonSound;
-	public static com.midavel.ag.a.b grow1Sound;
-	public static com.midavel.ag.a.b grow2Sound;
-	public static com.midavel.ag.a.b grow3Sound;
-	public static com.midavel.ag.a.b eatSound;
-	public static com.midavel.ag.a.b winSound;
-	public static com.midavel.ag.a.b endSound;
+	public static com.midavel.ag.audio.Sound buttonSound;
+	public static com.midavel.ag.audio.Sound grow1Sound;
+	public static com.midavel.ag.audio.Sound grow2Sound;
+	public static com.midavel.ag.audio.Sound grow3Sound;
+	public static com.midavel.ag.audio.Sound eatSound;
+	public static com.midavel.ag.audio.Sound winSound;
+	public static com.midavel.ag.audio.Sound endSound;
 
-	public static com.midavel.ag.a.a bombItemSound;
-	public static com.midavel.ag.a.a slowItemSound;
-	public static com.midavel.ag.a.a timeItemSound;
-	public static com.midavel.ag.a.a lastTimeSound;
+	public static com.midavel.ag.audio.Music bombItemSound;
+	public static com.midavel.ag.audio.Music slowItemSound;
+	public static com.midavel.ag.audio.Music timeItemSound;
+	public static com.midavel.ag.audio.Music lastTimeSound;
 
-	public static com.midavel.ag.a.a[] musicTracks;
-	public static com.midavel.ag.a.b[] growSounds;
+	public static com.midavel.ag.audio.Music[] musicTracks;
+	public static com.midavel.ag.audio.Sound[] growSounds;
 
-	private static com.midavel.ag.a.a loadMusic(String musicName) {
-		com.midavel.ag.a.a music = com.midavel.ag.l.c.b(com.midavel.ag.l.e.a("sound/" + musicName, com.midavel.ag.k.Internal));
+	private static com.midavel.ag.audio.Music loadMusic(String musicName) {
+		com.midavel.ag.audio.Music music = com.midavel.ag.Engine.audio.newMusic(com.midavel.ag.Engine.files.getFileHandle("sound/" + musicName, com.midavel.ag.files.FileType.Internal));
 		return music;
 	}
 
-	private static com.midavel.ag.a.b loadEffect(String effectName) {
-		return com.midavel.ag.l.c.a(com.midavel.ag.l.e.a("sound/" + effectName, com.midavel.ag.k.Internal));
+	private static com.midavel.ag.audio.Sound loadEffect(String effectName) {
+		return com.midavel.ag.Engine.audio.newSound(com.midavel.ag.Engine.files.getFileHandle("sound/" + effectName, com.midavel.ag.files.FileType.Internal));
 	}
 
 	private static Game game;
@@ -35,23 +35,23 @@ public final class SoundManager {
 	public static void init(Game game) {
 		SoundManager.game = game;
 		
-		musicTracks = new com.midavel.ag.a.a[4];
+		musicTracks = new com.midavel.ag.audio.Music[4];
 		for(int i = 0; i < 4; i++){
 			// Loads music_00.mp3 to music_03.mp3. The array length 4 also bounds playRandomMusic.
 			musicTracks[i] = loadMusic("music_0"+i+".mp3");
-			musicTracks[i].d();
-			musicTracks[i].e();
+			musicTracks[i].enableLooping();
+			musicTracks[i].enableStreaming();
 		}
 		// Item sounds are loaded through loadMusic, so stopEffects can halt them along with the
 		// tracks.
 		bombItemSound = loadMusic("item_bomb.ogg");
-		bombItemSound.d();
+		bombItemSound.enableLooping();
 		slowItemSound = loadMusic("item_slow.ogg");
-		slowItemSound.d();
+		slowItemSound.enableLooping();
 		timeItemSound = loadMusic("item_time.ogg");
-		timeItemSound.d();
+		timeItemSound.enableLooping();
 		lastTimeSound = loadMusic("last_time.ogg");
-		lastTimeSound.d();
+		lastTimeSound.enableLooping();
 		
 		buttonSound = loadEffect("button.ogg");
 		grow1Sound = loadEffect("grow_1.ogg");
@@ -62,16 +62,16 @@ public final class SoundManager {
 		endSound = loadEffect("end.ogg");
 		
 		// growSounds holds grow 1 to 3 in order, at index 0 to 2.
-		growSounds = new com.midavel.ag.a.b[]{
+		growSounds = new com.midavel.ag.audio.Sound[]{
 			grow1Sound, grow2Sound, grow3Sound
 		};
 	}
 	
-	public static void playEffect(com.midavel.ag.a.b sound) {
+	public static void playEffect(com.midavel.ag.audio.Sound sound) {
 		// Nothing plays while the toggle is off, and a null effect is ignored.
-		if (game.screen.soundToggle.soundOn) {
+		if (game.screen.scoreBadge.soundOn) {
 			if (sound != null) {
-				sound.a();
+				sound.play();
 			}
 		}
 	}
@@ -89,23 +89,23 @@ public final class SoundManager {
 		}
 	}
 
-	public static void playMusic(com.midavel.ag.a.a track) {
+	public static void playMusic(com.midavel.ag.audio.Music track) {
 		// Exceptions are swallowed, so a failing track never reaches the caller.
 		try {
-			if (game.screen.soundToggle.soundOn) {
+			if (game.screen.scoreBadge.soundOn) {
 				if (track != null) {
-					if(track.c())track.b();
-					track.a();
+					if(track.isPlaying())track.stop();
+					track.play();
 				}
 			}
 		} catch (Exception e) {
 		}
 	}
 
-	public static void stopMusic(com.midavel.ag.a.a track) {
+	public static void stopMusic(com.midavel.ag.audio.Music track) {
 		try {
 			if (track != null) {
-				if(track.c())track.b();
+				if(track.isPlaying())track.stop();
 			}
 		} catch (Exception e) {
 		}
@@ -115,7 +115,7 @@ public final class SoundManager {
 		SoundManager.stopEffects();
 		// Stops every track first so only the chosen one is started. The index stays between 0 and
 		// length - 1.
-		SoundManager.playMusic(musicTracks[com.midavel.ag.math.b.a(0, musicTracks.length - 1)]);
+		SoundManager.playMusic(musicTracks[com.midavel.ag.math.MathUtils.random(0, musicTracks.length - 1)]);
 	}
 	
 }

@@ -15,6 +15,6 @@ final class StartListener implements ActionCompletedListener {
 
 	@Override
 	public final void completed() {
-		scene.player.finish(true);
+		scene.player.markToRemove(true);
 	}
 }

@@ -9,7 +9,7 @@ public final class TimeItem extends FallingItem
 	public TimeItem(Game game)
 	{
 		super(game);
-		animation = new com.midavel.ag.graphics.g2d.a(0.06f, Assets.item_time_1, Assets.item_time_2);
+		animation = new com.midavel.ag.graphics.g2d.Animation(0.06f, Assets.item_time_1, Assets.item_time_2);
 		type = 2;
 	}
 
@@ -22,7 +22,7 @@ public final class TimeItem extends FallingItem
 	public final void collect()
 	{
 		super.collect();
-		game.gameScene.activateTime();
+		game.gameScene.collectBonus();
 	}
 
 	/**

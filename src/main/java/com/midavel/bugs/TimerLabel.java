@@ -1,15 +1,15 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.d.a.b_2;
-import com.midavel.ag.graphics.g2d.s;
-import com.midavel.ag.graphics.g2d.v;
+import com.midavel.ag.scene.actors.Actor;
+import com.midavel.ag.graphics.g2d.SpriteBatch;
+import com.midavel.ag.graphics.g2d.TextureRegion;
 
-public final class TimerLabel extends b_2 {
+public final class TimerLabel extends Actor {
 	private static final char[] digitChars = new char[] { '0', '1', '2', '3',
 			'4', '5', '6', '7', '8', '9' };
 
 	int lastSecond;
-	com.midavel.ag.common.k text = new com.midavel.ag.common.k(7);
+	com.midavel.ag.common.NumberBuffer text = new com.midavel.ag.common.NumberBuffer(7);
 
 	public TimerLabel() {
 		super(null);
@@ -29,7 +29,7 @@ public final class TimerLabel extends b_2 {
 			return;
 
 		lastSecond = second;
-		text.c();
+		text.clear();
 		// For example, 125.7 s gives 125, which is 2 min 5 s and the text "02:05". This holds up
 		// to 5999 s; 100 minutes would index past digitChars.
 		int minutes = second / 60;
@@ -37,40 +37,40 @@ public final class TimerLabel extends b_2 {
 
 		int tenMinutes = minutes / 10;
 		int minute = minutes % 10;
-		text.a(digitChars[tenMinutes]);
-		text.a(digitChars[minute]);
-		text.a(':');
+		text.append(digitChars[tenMinutes]);
+		text.append(digitChars[minute]);
+		text.append(':');
 
 		int tenSeconds = seconds / 10;
 		int second2 = seconds % 10;
-		text.a(digitChars[tenSeconds]);
-		text.a(digitChars[second2]);
+		text.append(digitChars[tenSeconds]);
+		text.append(digitChars[second2]);
 	}
 
 	@Override
-	protected final void a(s batch, float parentAlpha) {
-		batch.a(m.f, m.g, m.h, m.i * parentAlpha);
+	protected final void draw(SpriteBatch batch, float parentAlpha) {
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		int len = text.length();
 		for (int i = 0; i < len; i++) {
 			// ':' minus '0' is 10, so Assets.num needs an image at index 10 for the colon.
 			int value = text.charAt(i) - '0';
-			v image = (v) Assets.num.get(value);
-			batch.a(image, d_3 + i * 20 + image.c, e_2);
+			TextureRegion image = (TextureRegion) Assets.num.get(value);
+			batch.draw(image, x + i * 20 + image.offsetX, y);
 		}
 	}
 
 	@Override
-	protected final boolean a(float pointX, float pointY, int pointerId) {
+	protected final boolean touchDown(float pointX, float pointY, int pointerId) {
 		return false;
 	}
 
 	@Override
-	protected final boolean c(float pointX, float pointY, int pointerId) {
+	protected final boolean touchDragged(float pointX, float pointY, int pointerId) {
 		return false;
 	}
 
 	@Override
-	protected final boolean b(float pointX, float pointY, int pointerId) {
+	protected final boolean touchUp(float pointX, float pointY, int pointerId) {
 		return false;
 	}
 }

@@ -1,28 +1,28 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.d.a.b_2;
+import com.midavel.ag.scene.actors.Actor;
 
-public final class TouchForwardButton extends com.midavel.ag.d.a.b.a {
+public final class TouchForwardButton extends com.midavel.ag.scene.actors.widgets.Button {
 
-    public TouchForwardButton(com.midavel.ag.graphics.g2d.x foreground) {
+    public TouchForwardButton(com.midavel.ag.graphics.g2d.TextureRegion foreground) {
         super(null, foreground);
     }
     
     @Override
-    protected final boolean a(float x, float y, int pointer) {
+    protected final boolean touchDown(float x, float y, int pointer) {
         // The parent handler runs first, before the focus for this pointer is cleared.
-        boolean success = super.a(x, y, pointer);
+        boolean success = super.touchDown(x, y, pointer);
         // Clear the focus held for this pointer.
-        a.a((b_2) null, pointer);
+        parent.focus((Actor) null, pointer);
         return success;
     }
     
     @Override
-    protected final boolean b(float x, float y, int pointer) {
+    protected final boolean touchUp(float x, float y, int pointer) {
         // Only ANDed here, so once the pointer leaves the bounds r stays false unless set
         // elsewhere.
-        r = r && (x > 0 && y > 0 && x < f_2 && y < g_2);
-        return super.b(x, y, pointer);
+        pressed = pressed && (x > 0 && y > 0 && x < width && y < height);
+        return super.touchUp(x, y, pointer);
     }
 
 }

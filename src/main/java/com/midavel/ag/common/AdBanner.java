@@ -70,7 +70,7 @@ public final class AdBanner{
                 return defaultAdId;
             JSONArray jsonarray = jsonobject.getJSONArray("ads");
             int count = jsonarray.length();
-            int roll = MathUtils.randomInt(1, 100);
+            int roll = MathUtils.random(1, 100);
             for(int j = 0; j < count; j++)
             {
                 if(jsonarray.isNull(j))

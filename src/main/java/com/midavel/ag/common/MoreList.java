@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 public class MoreList extends Activity {
-	class MyViewClient extends WebViewClient {
+	public static class MyViewClient extends WebViewClient {
 
 		@Override
 		public void onPageFinished(WebView view, String url) {
@@ -24,17 +24,23 @@ public class MoreList extends Activity {
 		}
 	}
 
-	class MyChromeClient extends WebChromeClient {
+	public static class MyChromeClient extends WebChromeClient {
+		final Activity activity;
+
+		public MyChromeClient(Activity activity) {
+			this.activity = activity;
+		}
+
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
-			MoreList.this.getWindow().setFeatureInt(Window.FEATURE_PROGRESS,
+			activity.getWindow().setFeatureInt(Window.FEATURE_PROGRESS,
 					newProgress * 100);
 			super.onProgressChanged(view, newProgress);
 		}
 
 		@Override
 		public void onReceivedTitle(WebView view, String title) {
-			MoreList.this.setTitle(title);
+			activity.setTitle(title);
 		}
 	}
 
@@ -59,7 +65,7 @@ public class MoreList extends Activity {
 		settings.setJavaScriptEnabled(true);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebViewClient(new MyViewClient());
-		webView.setWebChromeClient(new MyChromeClient());
+		webView.setWebChromeClient(new MyChromeClient(this));
 		MyJavaClient javaClient = new MyJavaClient();
 		webView.addJavascriptInterface(javaClient, "android");
 		webView.loadUrl("http://m.studio.example");

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 
+import com.midavel.ag.common.MoreList;
+
 public class UnionList extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,8 +27,8 @@ public class UnionList extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		wv.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-		wv.setWebViewClient(new UnionList$MyViewClient(this));
-		wv.setWebChromeClient(new UnionList$MyChromeClient(this));
+		wv.setWebViewClient(new MoreList.MyViewClient());
+		wv.setWebChromeClient(new MoreList.MyChromeClient(this));
 		wv.addJavascriptInterface(new UnionList$MyJavaClient(this), "android");
 
 		wv.loadUrl("http://m.union.example");

@@ -48,7 +48,7 @@ public final class UnionUpdater {
 					UnionConfig.messageTitle = UnionUtils.optString(game, "msg_title");
 					UnionConfig.messageBody = UnionUtils.optString(game, "msg_body");
 					UnionConfig.messagePackage = UnionUtils.optString(game, "msg_pkgname");
-					UnionConfig.intervalTime = UnionUtils.optInt(game, "interval_time", 1200);
+					UnionConfig.showIntervalSeconds = UnionUtils.optInt(game, "interval_time", 1200);
 					UnionConfig.doublePercent = UnionUtils.optInt(game, "double_percent", 70);
 					
 					if (UnionApp.messageEnabled) {

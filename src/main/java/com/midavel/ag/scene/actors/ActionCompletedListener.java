@@ -1,0 +1,5 @@
+package com.midavel.ag.scene.actors;
+
+public interface ActionCompletedListener {
+	void completed();
+}

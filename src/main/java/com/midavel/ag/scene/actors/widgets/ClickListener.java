@@ -1,0 +1,5 @@
+package com.midavel.ag.scene.actors.widgets;
+
+public interface ClickListener {
+	void clicked();
+}

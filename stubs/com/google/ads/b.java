@@ -1,0 +1,7 @@
+// Stand-in for the AdMob ad listener (not available here).
+package com.google.ads;
+
+public interface b {
+	// An ad was received.
+	void a();
+}
