@@ -1,0 +1,222 @@
+package com.midavel.bugs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.a.a.b;
+import com.google.ads.AdView;
+import com.midavel.ag.Engine;
+import com.openfeint.api.resource.Achievement;
+import com.openfeint.api.resource.Leaderboard;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Jobs 3, 4, 6 to 10: the mode screen, play, OpenFeint, share, feedback, rating and ads. */
+public class PlayTest extends GameRun {
+
+	/** Menu, Play, the mode's button, then Skip on the help screen. */
+	void play(com.midavel.ag.scene.actors.Actor modeButton) {
+		tap(game.screen.playButton);
+		tap(modeButton);
+		if (activity.gameView.getScreen() == game.itemManager) {
+			tap(game.itemManager.skipButton);
+		}
+		assertSame(game.gameScene, activity.gameView.getScreen());
+	}
+
+	/** Two fishes of the first kind (or of two kinds) at (200, 300) and (240, 300), the rest far off. */
+	void arrange(boolean sameKind) {
+		List fishes = game.gameScene.fishes.getActors();
+		int placed = 0;
+		for (int i = 0; i < fishes.size(); i++) {
+			FishActor fish = (FishActor) fishes.get(i);
+			if (placed < 2 && fish.fishIndex == (sameKind ? 0 : placed)) {
+				fish.x = 200 + 40 * placed++;
+				fish.y = 300;
+			} else {
+				fish.x = 30;
+				fish.y = 60 + i;
+			}
+		}
+	}
+
+	GameScene scene() {
+		return game.gameScene;
+	}
+
+	@Test
+	public void modeScreenSetsTheModeAndSkipsHelpOnceMerged() {
+		start();
+		tap(game.screen.playButton);
+		tap(game.overlay.arcadeButton);
+		assertEquals(GameState.MODE_ARCADE, GameState.mode);
+		assertSame(game.itemManager, activity.gameView.getScreen());
+		assertTrue(game.itemManager.stage.getActors().contains(game.itemManager.skipButton));
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertSame(game.screen, activity.gameView.getScreen());
+		game.markMergedOnce();
+		tap(game.screen.playButton);
+		tap(game.overlay.happyButton);
+		assertEquals(GameState.MODE_HAPPY, GameState.mode);
+		assertSame(game.gameScene, activity.gameView.getScreen());
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertSame(game.overlay, activity.gameView.getScreen());
+	}
+
+	@Test
+	public void loopsMergeOneKindAndScore() {
+		start();
+		Achievement merged = new Achievement("1188402");
+		Achievement.held.clear();
+		Achievement.held.add(merged);
+		play(game.overlay.adventureButton);
+		arrange(false);
+		loop(220, 300, 80);
+		assertEquals(0, scene().score);
+		idle(0.1f);
+		arrange(true);
+		loop(220, 300, 80);
+		assertEquals(20, scene().score);
+		assertEquals("20", scene().timeBar.digits.toString());
+		assertEquals(1, SoundManager.grow1Sound.plays);
+		assertTrue(merged.isUnlocked);
+		assertEquals(20, game.prefs.getInt("KEY_BEST_SCORE_ADVT"));
+		float time = GameState.timeLimit;
+		idle(1);
+		assertTrue(GameState.timeLimit < time - 0.9f);
+		assertEquals(7, scene().fishes.getActors().size());
+	}
+
+	@Test
+	public void timeUpShowsGameOverAndRetryStartsAgain() {
+		start();
+		Leaderboard board = new Leaderboard("advt");
+		Leaderboard.held.clear();
+		Leaderboard.held.add(board);
+		play(game.overlay.adventureButton);
+		arrange(true);
+		loop(220, 300, 80);
+		GameState.timeLimit = 0.2f;
+		idle(1);
+		assertTrue(scene().stage.getActors().contains(scene().failScreen));
+		assertEquals("20", scene().failScreen.scoreText.toString());
+		assertEquals(List.of(20L), board.scores);
+		assertTrue(activity.adBanner.isVisible());
+		tap(scene().failScreen.fbPostButton);
+		b facebook = FacebookShare.facebook;
+		assertEquals("me/feed", facebook.lastGraphPath);
+		assertEquals(GameState.getShareMessage(20), facebook.lastParams.getString("message"));
+		tap(scene().failScreen.retryButton);
+		assertEquals(1, GameState.level);
+		assertEquals(0, scene().score);
+		assertFalse(activity.adBanner.isVisible());
+	}
+
+	@Test
+	public void clearedLevelsGoOnAndTheLastIsWon() {
+		start();
+		play(game.overlay.adventureButton);
+		List fishes = scene().fishes.getActors();
+		while (fishes.size() > 2) {
+			scene().fishes.removeActor((FishActor) fishes.get(0));
+		}
+		idle(1);
+		assertTrue(scene().stage.getActors().contains(scene().scoreBoard));
+		tap(scene().scoreBoard.nextButton);
+		assertEquals(2, GameState.level);
+		GameState.level = GameState.levelCount - 1;
+		scene().nextRound();
+		while (fishes.size() > 2) {
+			scene().fishes.removeActor((FishActor) fishes.get(0));
+		}
+		idle(1);
+		assertTrue(scene().stage.getActors().contains(scene().bonusScreen));
+		tap(scene().bonusScreen.nextButton);
+		assertEquals(1, GameState.level);
+	}
+
+	@Test
+	public void pauseResumesOrLeavesForTheModeScreen() {
+		start();
+		play(game.overlay.adventureButton);
+		tap(scene().pauseButton);
+		assertTrue(scene().stage.getActors().contains(scene().retryPanel));
+		float time = GameState.timeLimit;
+		idle(1);
+		assertEquals(time, GameState.timeLimit, 0);
+		tap(scene().retryPanel.resumeButton);
+		idle(1);
+		assertTrue(GameState.timeLimit < time);
+		tap(scene().pauseButton);
+		tap(scene().retryPanel.menuButton);
+		assertSame(game.overlay, activity.gameView.getScreen());
+	}
+
+	@Test
+	public void menuKeyDuringPlayOpensFeedbackMail() {
+		start();
+		play(game.overlay.adventureButton);
+		activity.onKeyDown(KeyEvent.KEYCODE_MENU, null);
+		assertTrue(scene().stage.getActors().contains(scene().helpPanel));
+		tap(scene().helpPanel.feedbackButton);
+		Intent mail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:support@company.example", mail.getDataString());
+		assertEquals("Feedback for Fish_Game_1.0", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
+
+	@Test
+	public void ratingIsAskedWhenDueUntilDeclined() {
+		SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+		rater.edit().putLong("key_playCount", 4).commit();
+		start();
+		play(game.overlay.adventureButton);
+		List fishes = scene().fishes.getActors();
+		while (fishes.size() > 2) {
+			scene().fishes.removeActor((FishActor) fishes.get(fishes.size() - 1));
+		}
+		idle(1);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle(0.1f);
+		assertTrue(rater.getBoolean("key_neverShow", false));
+		tap(scene().scoreBoard.nextButton);
+		while (fishes.size() > 2) {
+			scene().fishes.removeActor((FishActor) fishes.get(fishes.size() - 1));
+		}
+		idle(1);
+		assertSame(dialog, ShadowAlertDialog.getLatestDialog());
+		assertEquals(5, rater.getLong("key_playCount", 0));
+	}
+
+	@Test
+	public void bannerTakesThePromoIdAndHidesDuringPlay() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("com.midavel.bugs.christmas", 0).edit()
+				.putString("KEY_PROMO", "{\"ads\":[{\"name\":\"other\",\"id\":\"x\",\"percent\":100},"
+						+ "{\"name\":\"admob\",\"id\":\"promo-id\",\"percent\":100}]}").commit();
+		start();
+		assertEquals("promo-id", ((AdView) ((ViewGroup) activity.adBanner.getView()).getChildAt(0)).adId);
+		play(game.overlay.adventureButton);
+		assertFalse(activity.adBanner.isVisible());
+		tap(scene().pauseButton);
+		tap(scene().retryPanel.menuButton);
+		assertFalse(activity.adBanner.isVisible());
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertTrue(activity.adBanner.isVisible());
+	}
+}
