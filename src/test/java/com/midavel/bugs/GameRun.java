@@ -118,17 +118,17 @@ public abstract class GameRun {
 		touch(MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1]);
 	}
 
-	/** A loop around (cx, cy), 36 points on a circle of radius r. */
+	/** A loop around (cx, cy): 35 points on a circle of radius r, closed on release. */
 	protected void loop(float cx, float cy, float r) {
-		float[] points = new float[72];
-		for (int i = 0; i < 36; i++) {
+		float[] points = new float[70];
+		for (int i = 0; i < 35; i++) {
 			points[2 * i] = cx + r * (float) Math.cos(Math.toRadians(10 * i));
 			points[2 * i + 1] = cy + r * (float) Math.sin(Math.toRadians(10 * i));
 		}
 		draw(points);
 	}
 
-	private void touch(int action, float x, float y) {
+	protected void touch(int action, float x, float y) {
 		float viewX = x * Engine.graphics.getWidth() / game.width;
 		float viewY = (game.height - y) * Engine.graphics.getHeight() / game.height;
 		long now = SystemClock.uptimeMillis();

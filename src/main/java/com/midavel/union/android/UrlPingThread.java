@@ -20,6 +20,8 @@ final class UrlPingThread extends Thread {
 			HttpURLConnection urlConnection = (HttpURLConnection) url
 					.openConnection();
 			urlConnection.connect();
+			// connect() only opens the socket: the request goes out when the response is asked for.
+			urlConnection.getResponseCode();
 		} catch (IOException e) {
 			e.printStackTrace(System.err);
 		}

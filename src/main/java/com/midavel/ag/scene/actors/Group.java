@@ -86,8 +86,12 @@ public class Group extends Actor {
 		focus[pointer] = actor;
 	}
 
+	/**
+	 * Adds actor on top; an actor already here moves to the top. Its old parent, if another group,
+	 * still lists it until cleared.
+	 */
 	public void addActor(Actor actor) {
-		actor.remove();
+		children.remove(actor);
 		actor.toRemove = false;
 		children.add(actor);
 		actor.parent = this;
@@ -97,7 +101,7 @@ public class Group extends Actor {
 	 * Inserts actor just below before; at the top when before is not a child.
 	 */
 	public void insertActor(Actor before, Actor actor) {
-		actor.remove();
+		children.remove(actor);
 		actor.toRemove = false;
 		int index = children.indexOf(before);
 		children.add(index < 0 ? children.size() : index, actor);
@@ -117,8 +121,11 @@ public class Group extends Actor {
 
 	public void clear() {
 		for (Actor child : children.toArray(new Actor[children.size()])) {
-			removeActor(child);
+			if (child.parent == this) {
+				removeActor(child);
+			}
 		}
+		children.clear();
 	}
 
 	public List getActors() {

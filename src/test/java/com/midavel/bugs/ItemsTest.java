@@ -1,0 +1,159 @@
+package com.midavel.bugs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.midavel.ag.math.MathUtils;
+
+import java.util.List;
+import java.util.Random;
+
+import org.junit.Test;
+
+/** Job 5: items as the modes schedule them, and what each does. */
+public class ItemsTest extends GameRun {
+
+	GameScene scene;
+
+	/** Starts adventure mode at the given level. */
+	void adventure(int level) {
+		start();
+		scene = game.gameScene;
+		tap(game.screen.playButton);
+		tap(game.overlay.adventureButton);
+		tap(game.itemManager.skipButton);
+		GameState.level = level - 1;
+		scene.nextRound();
+	}
+
+	/** Runs frames until the scheduled item shows, moves the fishes out of its way and loops it. */
+	FallingItem loopItem(float after) {
+		idle(after);
+		FallingItem item = scene.currentActor;
+		List fishes = scene.fishes.getActors();
+		for (int i = 0; i < fishes.size(); i++) {
+			FishActor fish = (FishActor) fishes.get(i);
+			fish.x = item.x < 240 ? 440 : 40;
+			fish.y = 40 + i;
+		}
+		loop(item.x, item.y, 45);
+		return item;
+	}
+
+	void mergeTwo() {
+		List fishes = scene.fishes.getActors();
+		int placed = 0;
+		for (int i = 0; i < fishes.size(); i++) {
+			FishActor fish = (FishActor) fishes.get(i);
+			fish.x = fish.fishIndex == 0 && placed < 2 ? 200 + 40 * placed++ : 30;
+			fish.y = fish.x == 30 ? 60 + i : 300;
+		}
+		loop(220, 300, 80);
+	}
+
+	@Test
+	public void slowStopsTheClockAndSlowsFishesForTenSeconds() {
+		adventure(2);
+		idle(6.8f);
+		assertNull(scene.currentActor);
+		assertSame(scene.freezeActor, loopItem(0.5f));
+		assertTrue(SoundManager.slowItemSound.isPlaying());
+		idle(1);
+		assertEquals(0.3f, FishActor.speedScale, 0);
+		float time = GameState.timeLimit;
+		idle(5);
+		assertEquals(time, GameState.timeLimit, 0);
+		idle(6);
+		assertEquals(1, FishActor.speedScale, 0);
+		assertNull(scene.currentActor);
+		assertTrue(GameState.timeLimit < time);
+	}
+
+	@Test
+	public void doubleCollectsTenSecondsOfPointsAndAddsTwice() {
+		adventure(5);
+		assertSame(scene.bombActor, loopItem(12.2f));
+		idle(1);
+		mergeTwo();
+		assertEquals(0, scene.score);
+		assertEquals(20, scene.bonusScore);
+		idle(10);
+		assertEquals(40, scene.score);
+		assertNull(scene.currentActor);
+	}
+
+	@Test
+	public void timeAddsTenSeconds() {
+		adventure(6);
+		assertSame(scene.bonusActor, loopItem(12.2f));
+		float time = GameState.timeLimit;
+		idle(0.8f);
+		assertTrue(GameState.timeLimit > time + 8.5f);
+	}
+
+	@Test
+	public void bugsBombAddsSixFishes() {
+		adventure(4);
+		int count = scene.fishes.getActors().size();
+		assertSame(scene.fishFrenzyActor, loopItem(17.2f));
+		idle(1);
+		assertEquals(6, scene.spawnedFishes.getActors().size());
+		idle(5);
+		assertEquals(count + 6, scene.fishes.getActors().size());
+	}
+
+	@Test
+	public void deadBombLitByTheLineTipEndsTheGame() {
+		adventure(3);
+		idle(10.2f);
+		FallingItem bomb = scene.currentActor;
+		assertSame(scene.bossActor, bomb);
+		touch(MotionEvent.ACTION_DOWN, bomb.x - 60, bomb.y - 50);
+		touch(MotionEvent.ACTION_MOVE, bomb.x - 30, bomb.y - 20);
+		touch(MotionEvent.ACTION_MOVE, bomb.x + 1, bomb.y + 2);
+		idle(0.02f);
+		assertTrue(scene.bossActor.burning);
+		touch(MotionEvent.ACTION_UP, bomb.x + 1, bomb.y + 2);
+		idle(1);
+		assertTrue(scene.stage.getActors().contains(scene.failScreen));
+	}
+
+	@Test
+	public void arcadeScoreBombTakesFiftyPoints() {
+		long seed = 0;
+		for (Random random = new Random(seed); random.nextInt(4) < 0 || random.nextInt(5) != 3; random = new Random(++seed)) {
+		}
+		start();
+		scene = game.gameScene;
+		tap(game.screen.playButton);
+		tap(game.overlay.arcadeButton);
+		MathUtils.random = new Random(seed);
+		tap(game.itemManager.skipButton);
+		scene.score = 100;
+		assertSame(scene.shrinkActor, loopItem(8.2f));
+		idle(1);
+		assertEquals(50, scene.score);
+	}
+
+	@Test
+	public void itemsFadeAfterTenSecondsAndHappyModeHasNone() {
+		adventure(2);
+		idle(7.2f);
+		FallingItem item = scene.currentActor;
+		idle(10.2f);
+		assertEquals(4, item.state);
+		idle(1);
+		assertNull(scene.currentActor);
+		controller.pause().stop().destroy();
+		start();
+		tap(game.screen.playButton);
+		tap(game.overlay.happyButton);
+		tap(game.itemManager.skipButton);
+		idle(30);
+		assertNull(game.gameScene.currentActor);
+	}
+}

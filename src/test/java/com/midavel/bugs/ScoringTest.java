@@ -1,0 +1,98 @@
+package com.midavel.bugs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** The trail's loop detection and the scoring rules that play rests on. */
+public class ScoringTest extends GameRun {
+	GameScene scene;
+
+	void adventure(int level) {
+		start();
+		scene = game.gameScene;
+		tap(game.screen.playButton);
+		tap(game.overlay.adventureButton);
+		tap(game.itemManager.skipButton);
+		if (level > 1) {
+			GameState.level = level - 1;
+			scene.nextRound();
+		}
+	}
+
+	/** Puts n fishes of the first kind around (x, y) and every other fish in the bottom left corner. */
+	void gather(int n, float x, float y) {
+		List fishes = scene.fishes.getActors();
+		for (int i = 0; i < fishes.size(); i++) {
+			FishActor fish = (FishActor) fishes.get(i);
+			boolean picked = fish.fishIndex == 0 && n > 0 && fish.color.a == 1;
+			fish.x = picked ? x + 4 * n : 30;
+			fish.y = picked ? y + 3 * n-- : 40;
+		}
+	}
+
+	@Test
+	public void trailClosesWhereItCrossesItself() {
+		adventure(1);
+		gather(2, 180, 150);
+		touch(MotionEvent.ACTION_DOWN, 100, 100);
+		touch(MotionEvent.ACTION_MOVE, 100.5f, 150);
+		assertEquals(2, scene.pointCount);
+		touch(MotionEvent.ACTION_MOVE, 200, 210);
+		touch(MotionEvent.ACTION_MOVE, 205, 100);
+		assertFalse(scene.shapeClosed);
+		touch(MotionEvent.ACTION_MOVE, 95, 205);
+		assertTrue(scene.shapeClosed);
+		assertEquals(8, scene.linePointCount);
+		assertEquals(20, scene.score);
+		touch(MotionEvent.ACTION_MOVE, 300, 300);
+		assertEquals(8, scene.pointCount);
+	}
+
+	@Test
+	public void comboPointsAndSoundsAreCapped() {
+		adventure(3);
+		gather(3, 200, 300);
+		loop(220, 310, 80);
+		assertEquals(50, scene.score);
+		assertEquals(1, SoundManager.grow2Sound.plays);
+		idle(1);
+		gather(6, 200, 300);
+		loop(220, 310, 80);
+		assertEquals(150, scene.score);
+		assertEquals(1, SoundManager.grow3Sound.plays);
+	}
+
+	@Test
+	public void bestScoreIsKeptPerMode() {
+		start();
+		game.prefs.putInt("KEY_BEST_SCORE_ARCADE", 100);
+		game.prefs.putInt("KEY_BEST_SCORE_ADVT", 10);
+		scene = game.gameScene;
+		tap(game.screen.playButton);
+		tap(game.overlay.arcadeButton);
+		tap(game.itemManager.skipButton);
+		gather(2, 200, 300);
+		loop(220, 300, 80);
+		GameState.timeLimit = 0.1f;
+		idle(0.5f);
+		assertFalse(scene.failScreen.getActors().contains(scene.failScreen.newBestTitle));
+		assertEquals(100, game.prefs.getInt("KEY_BEST_SCORE_ARCADE"));
+		assertEquals(10, game.prefs.getInt("KEY_BEST_SCORE_ADVT"));
+		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		tap(game.overlay.adventureButton);
+		tap(game.itemManager.skipButton);
+		gather(2, 200, 300);
+		loop(220, 300, 80);
+		GameState.timeLimit = 0.1f;
+		idle(0.5f);
+		assertTrue(scene.failScreen.getActors().contains(scene.failScreen.newBestTitle));
+		assertEquals(20, game.prefs.getInt("KEY_BEST_SCORE_ADVT"));
+	}
+}
