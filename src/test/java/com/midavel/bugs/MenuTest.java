@@ -45,6 +45,9 @@ public class MenuTest extends GameRun {
 		assertTrue(UnionServer.requests.stream().anyMatch(r -> r.startsWith("/union.json?")));
 		assertSame(game.screen, activity.gameView.getScreen());
 		assertTrue(musicPlaying());
+		controller.pause();
+		assertFalse(musicPlaying());
+		controller.resume();
 	}
 
 	@Test
