@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -67,6 +68,30 @@ public abstract class GameRun {
 		activity = controller.get();
 		waitFor(() -> activity.gameView.getScreen() != null);
 		game = ((BaseScreen) activity.gameView.getScreen()).game;
+	}
+
+	/** Starts the game and plays adventure mode from the given level. */
+	protected GameScene adventure(int level) {
+		start();
+		tap(game.screen.playButton);
+		tap(game.overlay.adventureButton);
+		tap(game.itemManager.skipButton);
+		if (level > 1) {
+			GameState.level = level - 1;
+			game.gameScene.nextRound();
+		}
+		return game.gameScene;
+	}
+
+	/** Puts n fishes of the first kind around (x, y) and every other fish in the bottom left corner. */
+	protected void gather(int n, float x, float y) {
+		List fishes = game.gameScene.fishes.getActors();
+		for (int i = 0; i < fishes.size(); i++) {
+			FishActor fish = (FishActor) fishes.get(i);
+			boolean picked = fish.fishIndex == 0 && n > 0 && fish.color.a == 1;
+			fish.x = picked ? x + 4 * n : 30;
+			fish.y = picked ? y + 3 * n-- : 40;
+		}
 	}
 
 	@After

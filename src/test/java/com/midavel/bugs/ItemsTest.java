@@ -19,16 +19,6 @@ public class ItemsTest extends GameRun {
 
 	GameScene scene;
 
-	/** Starts adventure mode at the given level. */
-	void adventure(int level) {
-		start();
-		scene = game.gameScene;
-		tap(game.screen.playButton);
-		tap(game.overlay.adventureButton);
-		tap(game.itemManager.skipButton);
-		GameState.level = level - 1;
-		scene.nextRound();
-	}
 
 	/** Runs frames until the scheduled item shows, moves the fishes out of its way and loops it. */
 	FallingItem loopItem(float after) {
@@ -44,20 +34,10 @@ public class ItemsTest extends GameRun {
 		return item;
 	}
 
-	void mergeTwo() {
-		List fishes = scene.fishes.getActors();
-		int placed = 0;
-		for (int i = 0; i < fishes.size(); i++) {
-			FishActor fish = (FishActor) fishes.get(i);
-			fish.x = fish.fishIndex == 0 && placed < 2 ? 200 + 40 * placed++ : 30;
-			fish.y = fish.x == 30 ? 60 + i : 300;
-		}
-		loop(220, 300, 80);
-	}
 
 	@Test
 	public void slowStopsTheClockAndSlowsFishesForTenSeconds() {
-		adventure(2);
+		scene = adventure(2);
 		idle(6.8f);
 		assertNull(scene.currentActor);
 		assertSame(scene.freezeActor, loopItem(0.5f));
@@ -75,10 +55,11 @@ public class ItemsTest extends GameRun {
 
 	@Test
 	public void doubleCollectsTenSecondsOfPointsAndAddsTwice() {
-		adventure(5);
+		scene = adventure(5);
 		assertSame(scene.bombActor, loopItem(12.2f));
 		idle(1);
-		mergeTwo();
+		gather(2, 200, 300);
+		loop(220, 300, 80);
 		assertEquals(0, scene.score);
 		assertEquals(20, scene.bonusScore);
 		idle(10);
@@ -88,7 +69,7 @@ public class ItemsTest extends GameRun {
 
 	@Test
 	public void timeAddsTenSeconds() {
-		adventure(6);
+		scene = adventure(6);
 		assertSame(scene.bonusActor, loopItem(12.2f));
 		float time = GameState.timeLimit;
 		idle(0.8f);
@@ -97,7 +78,7 @@ public class ItemsTest extends GameRun {
 
 	@Test
 	public void bugsBombAddsSixFishes() {
-		adventure(4);
+		scene = adventure(4);
 		int count = scene.fishes.getActors().size();
 		assertSame(scene.fishFrenzyActor, loopItem(17.2f));
 		idle(1);
@@ -108,7 +89,7 @@ public class ItemsTest extends GameRun {
 
 	@Test
 	public void deadBombLitByTheLineTipEndsTheGame() {
-		adventure(3);
+		scene = adventure(3);
 		idle(10.2f);
 		FallingItem bomb = scene.currentActor;
 		assertSame(scene.bossActor, bomb);
@@ -141,7 +122,7 @@ public class ItemsTest extends GameRun {
 
 	@Test
 	public void itemsFadeAfterTenSecondsAndHappyModeHasNone() {
-		adventure(2);
+		scene = adventure(2);
 		idle(7.2f);
 		FallingItem item = scene.currentActor;
 		idle(10.2f);

@@ -14,32 +14,17 @@ import org.junit.Test;
 public class ScoringTest extends GameRun {
 	GameScene scene;
 
-	void adventure(int level) {
-		start();
-		scene = game.gameScene;
-		tap(game.screen.playButton);
-		tap(game.overlay.adventureButton);
-		tap(game.itemManager.skipButton);
-		if (level > 1) {
-			GameState.level = level - 1;
-			scene.nextRound();
-		}
-	}
 
-	/** Puts n fishes of the first kind around (x, y) and every other fish in the bottom left corner. */
-	void gather(int n, float x, float y) {
-		List fishes = scene.fishes.getActors();
-		for (int i = 0; i < fishes.size(); i++) {
-			FishActor fish = (FishActor) fishes.get(i);
-			boolean picked = fish.fishIndex == 0 && n > 0 && fish.color.a == 1;
-			fish.x = picked ? x + 4 * n : 30;
-			fish.y = picked ? y + 3 * n-- : 40;
-		}
+	void mergeTwoUntilTimeUp() {
+		gather(2, 200, 300);
+		loop(220, 300, 80);
+		GameState.timeLimit = 0.1f;
+		idle(0.5f);
 	}
 
 	@Test
 	public void trailClosesWhereItCrossesItself() {
-		adventure(1);
+		scene = adventure(1);
 		gather(2, 180, 150);
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
 		touch(MotionEvent.ACTION_MOVE, 100.5f, 150);
@@ -57,7 +42,7 @@ public class ScoringTest extends GameRun {
 
 	@Test
 	public void comboPointsAndSoundsAreCapped() {
-		adventure(3);
+		scene = adventure(3);
 		gather(3, 200, 300);
 		loop(220, 310, 80);
 		assertEquals(50, scene.score);
@@ -78,20 +63,14 @@ public class ScoringTest extends GameRun {
 		tap(game.screen.playButton);
 		tap(game.overlay.arcadeButton);
 		tap(game.itemManager.skipButton);
-		gather(2, 200, 300);
-		loop(220, 300, 80);
-		GameState.timeLimit = 0.1f;
-		idle(0.5f);
+		mergeTwoUntilTimeUp();
 		assertFalse(scene.failScreen.getActors().contains(scene.failScreen.newBestTitle));
 		assertEquals(100, game.prefs.getInt("KEY_BEST_SCORE_ARCADE"));
 		assertEquals(10, game.prefs.getInt("KEY_BEST_SCORE_ADVT"));
 		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
 		tap(game.overlay.adventureButton);
 		tap(game.itemManager.skipButton);
-		gather(2, 200, 300);
-		loop(220, 300, 80);
-		GameState.timeLimit = 0.1f;
-		idle(0.5f);
+		mergeTwoUntilTimeUp();
 		assertTrue(scene.failScreen.getActors().contains(scene.failScreen.newBestTitle));
 		assertEquals(20, game.prefs.getInt("KEY_BEST_SCORE_ADVT"));
 	}
