@@ -21,7 +21,7 @@ public abstract class Pool<T> {
 	}
 
 	public void free(T object) {
-		if (freeObjects.size() < max && !freeObjects.contains(object)) {
+		if (freeObjects.size() < max) {
 			freeObjects.add(object);
 		}
 	}
