@@ -16,8 +16,8 @@ public abstract class BaseScreen extends com.midavel.ag.Screen {
 	
 	@Override
 	public void back() {
-		// From game.screen this calls z.b(). From gameScene it switches to the overlay. From any
-		// other screen it hands game.screen to game.d.a.
+		// From game.screen this calls UnionApp.showExitDialog(). From gameScene it switches to the overlay. From any
+		// other screen it hands game.screen to game.setScreen.
 		if (game.getScreen() == game.screen) {
 			com.midavel.union.android.UnionApp.showExitDialog();
 		} else if (game.getScreen() == game.gameScene) {

@@ -85,7 +85,7 @@ public final class GameOverScreen extends com.midavel.ag.scene.actors.Group {
 		addActor(bestScoreLabel);
 		addActor(retryButton);
 		addActor(fbPostButton);
-		// Both titles are added here. showScore calls a() on each and adds back only the one for
+		// Both titles are added here. showScore calls remove() on each and adds back only the one for
 		// the current mode.
 		addActor(overTitle);
 		addActor(timeUpTitle);

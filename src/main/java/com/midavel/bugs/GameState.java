@@ -58,7 +58,7 @@ public final class GameState {
             int event;
             int previous;
             // Builds (time, event) pairs like the adventure schedule: the first event comes from
-            // b.a(5, 8), later ones are spaced by b.a(7, 12), and times stop before 60.
+            // MathUtils.random(5, 8), later ones are spaced by MathUtils.random(7, 12), and times stop before 60.
             int k = com.midavel.ag.math.MathUtils.random(5, 8);
             for (previous = -1; k < arcadeTime; k += com.midavel.ag.math.MathUtils.random(7, 12), previous = event) {
                 // Never the same event twice in a row.

@@ -19,7 +19,7 @@ final class HelpButtonListener implements com.midavel.ag.scene.actors.widgets.Cl
 		SoundManager.playEffect(SoundManager.buttonSound);
 		menuScreen.tracker.trackPageView("/help");
 		
-		// Puts only the back button on the help stage first, so the skip check in HelpScreen.c()
+		// Puts only the back button on the help stage first, so the skip check in HelpScreen.show()
 		// does not fire.
 		HelpScreen itemManager = game.itemManager;
 		itemManager.stage.clear();

@@ -13,7 +13,7 @@ final class NextListener implements com.midavel.ag.scene.actors.widgets.ClickLis
 	@Override
 	public final void clicked() {
 		SoundManager.playEffect(SoundManager.buttonSound);
-		// a() runs on the win screen before gameScene.restart(). The click is silent while sound is off.
+		// remove() runs on the win screen before gameScene.restart(). The click is silent while sound is off.
 		owner.remove();
 		game.gameScene.restart();
 	}

@@ -29,7 +29,7 @@ public final class ScorePopup extends com.midavel.ag.scene.actors.Group {
     }
 
     public final void reset() {
-        // Back at x = 0 with the digits cleared before b() is called.
+        // Back at x = 0 with the digits cleared before clearActions() is called.
         x = 0;
         scoreText.digits.reset();
         clearActions();

@@ -3,7 +3,7 @@ package com.midavel.bugs;
 import com.midavel.ag.scene.actors.ActionCompletedListener;
 
 /**
- * Runs after the level banner's 2 s fade and calls finish(true) on the banner.
+ * Runs after the level banner's 2 s fade and calls markToRemove(true) on the banner.
  */
 final class StartListener implements ActionCompletedListener {
 

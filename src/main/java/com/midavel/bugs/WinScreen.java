@@ -67,7 +67,7 @@ public final class WinScreen extends com.midavel.ag.scene.actors.Group {
 		//add items to group.
 		addActor(dialogPanel);
 		addActor(congratsTitle);
-		// newBestTitle is added here too. showScore calls its a() and adds it back only for a new
+		// newBestTitle is added here too. showScore calls its remove() and adds it back only for a new
 		// best.
 		addActor(newBestTitle);
 		addActor(finalScoreLabel);
