@@ -1,33 +1,23 @@
 package com.midavel.ag.scene.actors.actions;
 
 import com.midavel.ag.scene.actors.Action;
-import com.midavel.ag.scene.actors.Actor;
 import com.midavel.ag.utils.Pool;
 
 /**
  * Runs its actions together; done when all of them are.
  */
-public final class Parallel extends Action {
+public final class Parallel extends CompositeAction {
 	private static final Pool<Parallel> POOL = new Pool<Parallel>(4, 100) {
 		@Override
 		protected Parallel newObject() {
 			return new Parallel();
 		}
 	};
-	private Action[] actions;
 
 	public static Parallel obtain(Action... actions) {
 		Parallel action = POOL.obtain();
 		action.actions = actions;
 		return action;
-	}
-
-	@Override
-	public void setTarget(Actor actor) {
-		super.setTarget(actor);
-		for (Action action : actions) {
-			action.setTarget(actor);
-		}
 	}
 
 	@Override
@@ -51,9 +41,7 @@ public final class Parallel extends Action {
 
 	@Override
 	public void free() {
-		for (Action action : actions) {
-			action.free();
-		}
+		super.free();
 		POOL.free(this);
 	}
 }

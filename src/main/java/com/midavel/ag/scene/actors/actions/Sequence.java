@@ -1,20 +1,18 @@
 package com.midavel.ag.scene.actors.actions;
 
 import com.midavel.ag.scene.actors.Action;
-import com.midavel.ag.scene.actors.Actor;
 import com.midavel.ag.utils.Pool;
 
 /**
  * Runs its actions one after another; the time left over when one ends is not carried on.
  */
-public final class Sequence extends Action {
+public final class Sequence extends CompositeAction {
 	private static final Pool<Sequence> POOL = new Pool<Sequence>(4, 100) {
 		@Override
 		protected Sequence newObject() {
 			return new Sequence();
 		}
 	};
-	private Action[] actions;
 	private int current;
 
 	public static Sequence obtain(Action... actions) {
@@ -22,14 +20,6 @@ public final class Sequence extends Action {
 		action.actions = actions;
 		action.current = 0;
 		return action;
-	}
-
-	@Override
-	public void setTarget(Actor actor) {
-		super.setTarget(actor);
-		for (Action action : actions) {
-			action.setTarget(actor);
-		}
 	}
 
 	@Override
@@ -49,9 +39,7 @@ public final class Sequence extends Action {
 
 	@Override
 	public void free() {
-		for (Action action : actions) {
-			action.free();
-		}
+		super.free();
 		POOL.free(this);
 	}
 }
