@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
-import java.util.List;
+import com.openfeint.api.resource.Achievement;
+
 
 import org.junit.Test;
 
@@ -42,10 +43,14 @@ public class ScoringTest extends GameRun {
 
 	@Test
 	public void comboPointsAndSoundsAreCapped() {
+		Achievement threeMerged = new Achievement("1188422");
+		Achievement.held.clear();
+		Achievement.held.add(threeMerged);
 		scene = adventure(3);
 		gather(3, 200, 300);
 		loop(220, 310, 80);
 		assertEquals(50, scene.score);
+		assertTrue(threeMerged.isUnlocked);
 		assertEquals(1, SoundManager.grow2Sound.plays);
 		idle(1);
 		gather(6, 200, 300);
