@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 
 import com.openfeint.api.resource.Achievement;
 
-
 import org.junit.Test;
 
 /** The trail's loop detection and the scoring rules that play rests on. */
