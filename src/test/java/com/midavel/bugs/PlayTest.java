@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import com.a.a.b;
 import com.google.ads.AdView;
-import com.midavel.ag.Engine;
 import com.openfeint.api.resource.Achievement;
 import com.openfeint.api.resource.Leaderboard;
 
