@@ -32,13 +32,13 @@ public class ServicesTest extends GameRun {
 	@Test
 	public void installReferrerIsForwardedAndLogged() throws Exception {
 		serve(null);
-		Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=test")
-				.setPackage("com.midavel.bugs.christmas");
+		Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
+				.putExtra("referrer", "utm_source=test&utm_campaign=winter sale").setPackage("com.midavel.bugs.christmas");
 		RuntimeEnvironment.getApplication().sendBroadcast(referrer);
 		idle(0.1f);
-		assertTrue(AnalyticsReceiver.referrers.contains("utm_source=test"));
-		waitFor(() -> UnionServer.requests.contains(
-				"/static/promo/log.jpg?f=com.midavel.bugs.christmas&version=1.0&market_referrer=utm_source=test"));
+		assertTrue(AnalyticsReceiver.referrers.contains("utm_source=test&utm_campaign=winter sale"));
+		waitFor(() -> UnionServer.requests.contains("/static/promo/log.jpg?f=com.midavel.bugs.christmas&version=1.0"
+				+ "&market_referrer=utm_source%3Dtest%26utm_campaign%3Dwinter%20sale"));
 	}
 
 	@Test

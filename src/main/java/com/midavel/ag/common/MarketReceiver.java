@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -40,7 +41,7 @@ public class MarketReceiver extends BroadcastReceiver {
 			String url = String.format(
 					"http://m.studio.example/static/promo/log.jpg?f=%s&version=%s&market_referrer=%s",
 					context.getPackageName(), AppUtils.getVersionName(context),
-					referrer);
+					Uri.encode(referrer));
 			Thread t = new ReferrerLogTask(this, url);
 			t.start();
 
@@ -50,14 +51,17 @@ public class MarketReceiver extends BroadcastReceiver {
 	}
 
 	protected static void sendGetRequest(String url) {
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpGet httppost = new HttpGet();
 			URI website = new URI(url);
 			httppost.setURI(website);
 			httpclient.execute(httppost);
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
+		} finally {
+			// Closes the connection and its socket; the response is not read.
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 }
