@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.google.android.apps.analytics.AnalyticsReceiver;
@@ -81,10 +82,16 @@ public class ServicesTest extends GameRun {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
 		MoreList list = Robolectric.buildActivity(MoreList.class).setup().get();
 		ShadowWebView web = shadowOf(webView(list));
-		assertEquals("http://m.studio.example", web.getLastLoadedUrl());
+		assertEquals("https://m.studio.example", web.getLastLoadedUrl());
+		web.getWebViewClient().shouldOverrideUrlLoading(webView(list), "https://m.studio.example/games");
+		assertEquals("https://m.studio.example/games", web.getLastLoadedUrl());
+		web.getWebViewClient().shouldOverrideUrlLoading(webView(list), "http://games.example/about");
+		assertEquals("https://m.studio.example/games", web.getLastLoadedUrl());
+		assertEquals("http://games.example/about", shadowOf(list).getNextStartedActivity().getDataString());
 		Object page = web.getJavascriptInterface("android");
 		Method gotoUrl = page.getClass().getMethod("gotoUrl", String.class);
 		Method installed = page.getClass().getMethod("isAppInstalled", String.class);
+		assertTrue(gotoUrl.isAnnotationPresent(JavascriptInterface.class) && installed.isAnnotationPresent(JavascriptInterface.class));
 		gotoUrl.setAccessible(true);
 		installed.setAccessible(true);
 		gotoUrl.invoke(page, "http://market.android.com/details?id=com.example.game.one");
@@ -92,6 +99,6 @@ public class ServicesTest extends GameRun {
 		assertTrue((Boolean) installed.invoke(page, "com.android.vending"));
 		assertFalse((Boolean) installed.invoke(page, "com.example.game.one"));
 		UnionList union = Robolectric.buildActivity(UnionList.class).setup().get();
-		assertEquals("http://m.union.example", shadowOf(webView(union)).getLastLoadedUrl());
+		assertEquals("https://m.union.example", shadowOf(webView(union)).getLastLoadedUrl());
 	}
 }

@@ -1,8 +1,10 @@
 package com.midavel.ag.common;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -11,6 +13,11 @@ import android.widget.LinearLayout;
 
 public class MoreList extends Activity {
 	public static class MyViewClient extends WebViewClient {
+		final String host;
+
+		public MyViewClient(String host) {
+			this.host = host;
+		}
 
 		@Override
 		public void onPageFinished(WebView view, String url) {
@@ -19,7 +26,13 @@ public class MoreList extends Activity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			// Only the list's own pages, over https, load beside the bridge; other links open outside.
+			Uri uri = Uri.parse(url);
+			if ("https".equals(uri.getScheme()) && host.equals(uri.getHost())) {
+				view.loadUrl(url);
+			} else {
+				AppUtils.openLink(view.getContext(), url);
+			}
 			return true;
 		}
 	}
@@ -64,18 +77,20 @@ public class MoreList extends Activity {
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-		webView.setWebViewClient(new MyViewClient());
+		webView.setWebViewClient(new MyViewClient("m.studio.example"));
 		webView.setWebChromeClient(new MyChromeClient(this));
 		MyJavaClient javaClient = new MyJavaClient();
 		webView.addJavascriptInterface(javaClient, "android");
-		webView.loadUrl("http://m.studio.example");
+		webView.loadUrl("https://m.studio.example");
 	}
 
 	class MyJavaClient {
+		@JavascriptInterface
 		public void gotoUrl(String url) {
 			AppUtils.openLink(MoreList.this, url);
 		}
 		
+		@JavascriptInterface
 		public boolean isAppInstalled(String pkg){
 			return AppUtils.isPackageInstalled(MoreList.this, pkg);
 		}

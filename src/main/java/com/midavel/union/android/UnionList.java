@@ -27,10 +27,10 @@ public class UnionList extends Activity {
 		webSettings.setJavaScriptEnabled(true);
 		wv.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-		wv.setWebViewClient(new MoreList.MyViewClient());
+		wv.setWebViewClient(new MoreList.MyViewClient("m.union.example"));
 		wv.setWebChromeClient(new MoreList.MyChromeClient(this));
 		wv.addJavascriptInterface(new UnionList$MyJavaClient(this), "android");
 
-		wv.loadUrl("http://m.union.example");
+		wv.loadUrl("https://m.union.example");
 	}
 }
