@@ -82,6 +82,8 @@ public final class ImageLoader {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);
+			// A part of an image is not kept: the next load downloads it again.
+			UnionApp.context.deleteFile(file);
 		} finally {
 			if (inputStream != null) {
 				try {

@@ -20,7 +20,7 @@ final class JsonFetchThread extends Thread {
 			UnionUpdater.loadGames(json);
 		}
 		
-		if (UnionUpdater.games.size() > 1) {
+		if (!TextUtils.isEmpty(json) && UnionUpdater.games.size() > 1) {
 			UnionTracker.setServerJson(json);
 		}
 	}

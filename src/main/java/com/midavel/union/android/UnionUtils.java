@@ -57,6 +57,8 @@ public final class UnionUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace(System.err);
+			// A text cut off midway is no text.
+			return null;
 		} finally {
 			if(r != null) {
 				try {

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.math.BigInteger;
+
 public final class UpgradeDialog {
 	static Dialog dialog;
 	
@@ -19,7 +21,7 @@ public final class UpgradeDialog {
 		if (TextUtils.isEmpty(UnionConfig.upgradeVersion))
 			return false;
 		
-		if (UnionConfig.upgradeVersion.compareTo(UnionUtils.getAppVersion()) <= 0)
+		if (compareVersions(UnionConfig.upgradeVersion, UnionUtils.getAppVersion()) <= 0)
 			return false;
 		
 		if (UnionTracker.hasSawUpgrade(UnionConfig.upgradeVersion))
@@ -35,5 +37,17 @@ public final class UpgradeDialog {
 		UnionApp.context.runOnUiThread(new ShowUpgradeRunnable(title, message));
 		
 		return true;
+	}
+
+	/** Compares dotted versions part by part, numbers as numbers: 1.10 is newer than 1.9. */
+	static int compareVersions(String a, String b) {
+		String[] as = a.split("\\."), bs = b.split("\\.");
+		for (int i = 0; i < Math.max(as.length, bs.length); i++) {
+			String p = i < as.length ? as[i] : "0", q = i < bs.length ? bs[i] : "0";
+			int c = p.matches("\\d+") && q.matches("\\d+") ? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareTo(q);
+			if (c != 0)
+				return c;
+		}
+		return 0;
 	}
 }

@@ -22,6 +22,7 @@ final class UrlPingThread extends Thread {
 			urlConnection.connect();
 			// connect() only opens the socket: the request goes out when the response is asked for.
 			urlConnection.getResponseCode();
+			urlConnection.disconnect();
 		} catch (IOException e) {
 			e.printStackTrace(System.err);
 		}

@@ -14,7 +14,13 @@ import android.os.Looper;
 
 import com.midavel.ag.common.AppUtils;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,20 +126,48 @@ public class UnionRulesTest {
 
 	@Test
 	public void upgradeShowsOnceForANewerVersion() {
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.9";
 		UnionConfig.upgradeTitle = UnionConfig.upgradeBody = null;
-		for (String version : new String[] { null, "", "1.0", "0.9" }) {
+		for (String version : new String[] { null, "", "1.9", "1.9.0", "1.8" }) {
 			UnionConfig.upgradeVersion = version;
 			assertFalse(version, UpgradeDialog.showUpgrade());
 		}
-		UnionConfig.upgradeVersion = "1.1";
+		UnionConfig.upgradeVersion = "1.10";
 		assertTrue(UpgradeDialog.showUpgrade());
 		idle();
-		assertTrue(UnionTracker.hasSawUpgrade("1.1"));
+		assertTrue(UnionTracker.hasSawUpgrade("1.10"));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals("New Version 1.1 Released!", shadowOf(dialog).getTitle().toString());
+		assertEquals("New Version 1.10 Released!", shadowOf(dialog).getTitle().toString());
 		assertEquals("Bugs fixed for some certain devices!", shadowOf(dialog).getMessage().toString());
 		assertFalse(UpgradeDialog.showUpgrade());
+	}
+
+	/** Serves one response whose chunked body breaks off after a few bytes; returns its port. */
+	static int serveCutOff() throws IOException {
+		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			try (ServerSocket listening = server; Socket socket = listening.accept()) {
+				BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+				while (!request.readLine().isEmpty()) {
+				}
+				socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n{\"games\":[".getBytes());
+			} catch (IOException e) {
+			}
+		}).start();
+		return server.getLocalPort();
+	}
+
+	@Test
+	public void aDownloadCutOffMidwayIsNotKept() throws Exception {
+		ImageLoader icon = new ImageLoader("http://127.0.0.1:" + serveCutOff() + "/");
+		icon.load("one.png");
+		assertFalse(activity.getFileStreamPath(icon.fileName).exists());
+		String cached = games(entry("a", ""), entry("b", ""));
+		UnionTracker.setServerJson(cached);
+		UnionUpdater.loadGames(cached);
+		new JsonFetchThread("http://127.0.0.1:" + serveCutOff() + "/union.json", cached).run();
+		assertEquals(cached, UnionTracker.getServerJson());
 	}
 
 	@Test
