@@ -622,7 +622,7 @@ public class GameScene extends BaseScreen {
 						&& !(Math.min(y1, y2) > Math.max(y3, y4))) {
 					float denominator = (y4 - y3) * (x2 - x1) - (x4 - x3) * (y2 - y1);
 					if (denominator == 0.0F)
-						break;
+						continue;
 					// ua and ub are positions along each segment. Both in 0..1 means the segments
 					// cross, at x1 + (x2 - x1) * ua.
 					float ua = ((x4 - x3) * (y1 - y3) - (y4 - y3) * (x1 - x3)) / denominator;
