@@ -54,12 +54,12 @@ public final class AdventureModeButton extends Actor {
 		boolean hit = x > 0 && y > 0 && x < width && y < height;
 		if (hit) {
 			SoundManager.playEffect(SoundManager.buttonSound);
-			// Mode and item reset are set before game.setScreen receives itemManager, so it sees this
+			// Mode and item reset are set before game.setScreen receives helpScreen, so it sees this
 			// mode's state.
 			GameState.mode = GameState.MODE_ADVENTURE;
-			game.itemManager.showSkipButton();
+			game.helpScreen.showSkipButton();
 			tracker.trackPageView("/mode_adventure");
-			game.setScreen(game.itemManager);
+			game.setScreen(game.helpScreen);
 		}
 		return hit;
 	}

@@ -42,9 +42,9 @@ public final class ArcadeModeButton extends Actor {
 		if (hit) {
 			SoundManager.playEffect(SoundManager.buttonSound);
 			GameState.mode = GameState.MODE_ARCADE;
-			game.itemManager.showSkipButton();
+			game.helpScreen.showSkipButton();
 			tracker.trackPageView("/mode_arcade");
-			game.setScreen(game.itemManager);
+			game.setScreen(game.helpScreen);
 		}
 		return hit;
 	}

@@ -16,14 +16,14 @@ public abstract class BaseScreen extends com.midavel.ag.Screen {
 	
 	@Override
 	public void back() {
-		// From game.screen this calls UnionApp.showExitDialog(). From gameScene it switches to the overlay. From any
-		// other screen it hands game.screen to game.setScreen.
-		if (game.getScreen() == game.screen) {
+		// From game.menuScreen this calls UnionApp.showExitDialog(). From gameScene it switches to game.modeScreen. From any
+		// other screen it hands game.menuScreen to game.setScreen.
+		if (game.getScreen() == game.menuScreen) {
 			com.midavel.union.android.UnionApp.showExitDialog();
 		} else if (game.getScreen() == game.gameScene) {
-			game.setScreen(game.overlay);
+			game.setScreen(game.modeScreen);
 		} else {
-			game.setScreen(game.screen);
+			game.setScreen(game.menuScreen);
 		}
 	}
 }

@@ -55,12 +55,12 @@ public class BombItem extends FallingItem
 			if (fireTime > 0.9f)
 			{
 				state = 5;
-				game.gameScene.prepareSpawn();
+				game.gameScene.onBombDetonated();
 			}
 			else
 			{
 				// Called on every frame of the burn until 0.9 seconds.
-				game.gameScene.centerTarget();
+				game.gameScene.onBombBurning();
 			}
 		}
 		else
@@ -117,7 +117,7 @@ public class BombItem extends FallingItem
 				vertices[10] = u2;
 				vertices[11] = v2;
 				mesh.setVertices(vertices);
-				mesh.render(4, 3);
+				mesh.render(android.opengl.GLES20.GL_TRIANGLES, 3);
 			}
 		}
 		

@@ -17,6 +17,6 @@ final class BonusListener implements ActionCompletedListener {
 	@Override
 	public final void completed() {
 		scene.bonusIcon.remove();
-		scene.bonusActor.state = 5;
+		scene.timeItem.state = 5;
 	}
 }

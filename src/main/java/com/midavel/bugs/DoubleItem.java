@@ -1,7 +1,7 @@
 package com.midavel.bugs;
 
 /**
- * Type 0. On spawn it moves to (20, height), and collect() then calls activateDouble.
+ * Type 0. On spawn it moves to (20, height), and collect() then calls startBonusTimer.
  */
 public final class DoubleItem extends FallingItem
 {

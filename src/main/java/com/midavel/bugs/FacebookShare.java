@@ -45,8 +45,8 @@ public final class FacebookShare {
     }
 
     static void postToFeed(String message) {
-        // Shows the fixed shareMessage, not the message argument; 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(activity, shareMessage, 1).show();
+        // Shows the fixed shareMessage, not the message argument.
+        Toast.makeText(activity, shareMessage, Toast.LENGTH_LONG).show();
         try {
             Bundle params = new Bundle();
             params.putString("message", message);

@@ -47,8 +47,8 @@ public class FallingItem extends Actor
 		elapsed = 0;
 		// Speed limits are reloaded on every reset, so subclasses must scale them after calling
 		// this.
-		minSpeed = GameState.getWidth();
-		maxSpeed = GameState.getHeight();
+		minSpeed = GameState.getMinSpeed();
+		maxSpeed = GameState.getMaxSpeed();
 		clearActions();
 	}
 	

@@ -20,13 +20,13 @@ public final class FishActor extends Actor {
 	private static Animation yellowFishAnimation;
 	private static Animation blueFishAnimation;
 	
-	private ActionCompletedListener animationListener = new FishRetireListener(this);
+	private ActionCompletedListener retireListener = new FishRetireListener(this);
 	
 	Animation[] fishAnimations;
 	
 	float elapsedTime;
 	Animation currentAnimation;
-	int fishIndex;
+	int fishType;
 	TextureRegion currentFrame;
 	float scoreFade;
 	TextureRegion scoreFrame;
@@ -52,7 +52,7 @@ public final class FishActor extends Actor {
 	}
 	
 	public void selectFish(int index) {
-		fishIndex = index;
+		fishType = index;
 		currentAnimation = fishAnimations[index];
 	}
 	float turnRate;
@@ -75,45 +75,45 @@ public final class FishActor extends Actor {
 		} else {
 			turnTimer = MathUtils.random(0, 4);
 			turnRate = MathUtils.random(0, 70) - 35;
-			swimSpeed = MathUtils.random(GameState.getWidth(), GameState.getHeight());
+			swimSpeed = MathUtils.random(GameState.getMinSpeed(), GameState.getMaxSpeed());
 		}
 		
 		
 		float bound = 5;
 		currentFrame = (TextureRegion)currentAnimation.getKeyFrame(elapsedTime);
-		float rgw = currentFrame.regionWidth * scaleX * .5f;
-		float rgh = currentFrame.regionHeight * scaleY * .5f;
+		float halfWidth = currentFrame.regionWidth * scaleX * .5f;
+		float halfHeight = currentFrame.regionHeight * scaleY * .5f;
 		
 		// turn around at the screen edges
-		if(x - rgw < 0) {
-			x = rgw + bound;
+		if(x - halfWidth < 0) {
+			x = halfWidth + bound;
 			rotation += 180;
-		} else if(x + rgw > game.width) {
-			x = game.width - rgw - bound;
+		} else if(x + halfWidth > game.width) {
+			x = game.width - halfWidth - bound;
 			rotation += 180;
 		} 
-		if(y - rgh < 0) {
-			y = rgh + bound;
+		if(y - halfHeight < 0) {
+			y = halfHeight + bound;
 			rotation += 180;
-		} else if(y + rgh > game.height) {
+		} else if(y + halfHeight > game.height) {
 			rotation += 180;
-			y = game.height - rgh - bound;
+			y = game.height - halfHeight - bound;
 		}
 		
 		
 	}
 	@Override
-	protected final void draw(SpriteBatch batch, float delta) {
+	protected final void draw(SpriteBatch batch, float parentAlpha) {
 		
-		batch.setColor(color.r, color.g, color.b, color.a * delta);
-		float rgw = currentFrame.regionWidth * .5f;
-		float rgh = currentFrame.regionHeight * .5f;
-		batch.draw(currentFrame, x - rgw, y - rgh, rgw, rgh, currentFrame.regionWidth, currentFrame.regionHeight, scaleX, scaleY, rotation);
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		float halfWidth = currentFrame.regionWidth * .5f;
+		float halfHeight = currentFrame.regionHeight * .5f;
+		batch.draw(currentFrame, x - halfWidth, y - halfHeight, halfWidth, halfHeight, currentFrame.regionWidth, currentFrame.regionHeight, scaleX, scaleY, rotation);
 		
 		// score popup rises, shrinks and fades above the fish, kept inside the screen
 		if(scoreFade > 0 && scoreFrame != null) {
-			float rgw2 = scoreFrame.regionWidth * .5f;
-			float rgh2 = scoreFrame.regionHeight * .5f;
+			float scoreOriginX = scoreFrame.regionWidth * .5f;
+			float scoreOriginY = scoreFrame.regionHeight * .5f;
 			float w = scoreFrame.regionWidth;
 			float h = scoreFrame.regionHeight;
 			float scale = 2 - scoreFade;
@@ -127,15 +127,15 @@ public final class FishActor extends Actor {
 			x = game.width - w * scale < x ? game.width - w * scale : x;
 			y = game.height - h * scale < y ? game.height - h * scale : y;
 			
-			batch.setColor(color.r, color.g, color.b, alpha * delta);
-			batch.draw(scoreFrame, x, y, rgw2, rgh2, w, h, scale, scale, 0);
+			batch.setColor(color.r, color.g, color.b, alpha * parentAlpha);
+			batch.draw(scoreFrame, x, y, scoreOriginX, scoreOriginY, w, h, scale, scale, 0);
 			
 			scoreFade -= Engine.graphics.getDeltaTime();
 		}
 	}
 	public void moveTo(float x, float y) {
 		Action action = Sequence.obtain(MoveTo.obtain(x, y, .3f), FadeOut.obtain(.3f));
-		action.setCompletionListener(animationListener);
+		action.setCompletionListener(retireListener);
 		action(action);
 	}
 	public void scaleTo(float newScale) {
@@ -163,7 +163,7 @@ public final class FishActor extends Actor {
 
 	protected final void retire() {
 		
-		game.gameScene.unitPool.free(this);
+		game.gameScene.fishPool.free(this);
 		markToRemove(true);
 	}
 

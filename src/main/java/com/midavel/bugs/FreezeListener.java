@@ -18,6 +18,6 @@ final class FreezeListener implements ActionCompletedListener {
 	public final void completed() {
 		scene.freezeBackground.remove();
 		scene.freezeIcon.remove();
-		scene.freezeActor.state = 5;
+		scene.slowItem.state = 5;
 	}
 }

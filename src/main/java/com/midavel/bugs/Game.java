@@ -28,10 +28,10 @@ public class Game extends BaseGame {
         System.loadLibrary("fg");
     }
 	Preferences prefs;
-	public MainMenuScreen overlay;
+	public MainMenuScreen modeScreen;
 	public GameScene gameScene;
-	public HelpScreen itemManager;
-	public MenuScreen screen;
+	public HelpScreen helpScreen;
+	public MenuScreen menuScreen;
 	private static final Uri supportMailUri = Uri.parse("mailto:support@company.example");
 	public boolean mergedOnce;
 	@Override
@@ -80,14 +80,14 @@ public class Game extends BaseGame {
             }
         }
 		GameHolder.init(this);
-        screen = new MenuScreen(this);
+        menuScreen = new MenuScreen(this);
         gameScene = new GameScene(this);
-        itemManager = new HelpScreen(this);
+        helpScreen = new HelpScreen(this);
         // The scene returned by native code replaces the one just created, so later code uses the
         // returned object.
         gameScene = jniInitEngine(this, gameScene);
-		overlay = new MainMenuScreen(this);
-		return screen;
+		modeScreen = new MainMenuScreen(this);
+		return menuScreen;
 	}
 
 	public static void sendFeedbackEmail() {

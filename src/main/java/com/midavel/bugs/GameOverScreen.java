@@ -107,8 +107,8 @@ public final class GameOverScreen extends com.midavel.ag.scene.actors.Group {
 
 		timeUpTitle.remove();
 		overTitle.remove();
-		// Mode 0 shows the game-over title; any other mode shows the time-up title.
-		if (GameState.mode == 0) {
+		// Adventure shows the game-over title; any other mode shows the time-up title.
+		if (GameState.mode == GameState.MODE_ADVENTURE) {
 			addActor(overTitle);
 		} else {
 			addActor(timeUpTitle);

@@ -1,6 +1,8 @@
 package com.midavel.bugs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.opengl.GLES20;
 
 import com.midavel.ag.Engine;
 import com.midavel.ag.graphics.GL;
@@ -29,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Play screen: the player draws a loop with a finger, and fishes of one type inside it merge.
- * gameState is 2 while playing, 1 while the retry panel is up, and 3 after the round is won or
+ * Play screen: the levelBanner draws a loop with a finger, and fishes of one type inside it merge.
+ * gameState is 2 while playing, 1 while the pause dialog is up, and 3 after the round is won or
  * lost.
  */
 public class GameScene extends BaseScreen {
@@ -49,7 +51,7 @@ public class GameScene extends BaseScreen {
 	boolean bonusActive;
 	boolean freezeActive;
 	float freezeTimer;
-	FallingItem currentActor;
+	FallingItem currentItem;
 	boolean newBestScore;
 	boolean lowTimeWarning;
 	boolean threeFishMode;
@@ -70,33 +72,33 @@ public class GameScene extends BaseScreen {
 	ActionCompletedListener bonusListener = new BonusListener(this);
 	Vector2 touchPoint = new Vector2();
 	Stage stage;
-	Pool unitPool;
+	Pool fishPool;
 	Group powerGroup;
 	Group fishes;
 	Group spawnedFishes;
-	ScorePanel player;
+	ScorePanel levelBanner;
 	GameOverScreen failScreen;
-	LevelCompleteDialog scoreBoard;
-	WinScreen bonusScreen;
-	FeedbackDialog helpPanel;
-	PauseScreen retryPanel;
-	Actor[] screens;
-	ScoreLabel timeBar;
-	TimerLabel timeGauge;
+	LevelCompleteDialog levelCompleteDialog;
+	WinScreen winScreen;
+	FeedbackDialog feedbackDialog;
+	PauseScreen pauseScreen;
+	Actor[] panels;
+	ScoreLabel scoreLabel;
+	TimerLabel timerLabel;
 	ScorePopup bonusPanel;
 	Image freezeIcon;
 	Image freezeBackground;
 	Image bonusIcon;
 	LoseEffect overlay;
-	DoubleItem bombActor;
-	SlowItem freezeActor;
-	TimeItem bonusActor;
-	BombScoreItem shrinkActor;
-	BombBugsItem fishFrenzyActor;
-	BombDeadItem bossActor;
-	FallingItem[] specialActors;
+	DoubleItem doubleItem;
+	SlowItem slowItem;
+	TimeItem timeItem;
+	BombScoreItem scoreBomb;
+	BombBugsItem bugsBomb;
+	BombDeadItem deadBomb;
+	FallingItem[] items;
 	Button pauseButton;
-	List hitUnits;
+	List caughtFishes;
 	Mesh lineMesh;
 	/**
 	 * Touch trail stored as x,y pairs. The 600 floats hold 300 points, and pointCount counts
@@ -107,43 +109,43 @@ public class GameScene extends BaseScreen {
 	 * Polygon of the closed loop, built from points when the trail crosses itself.
 	 */
 	float[] linePoints;
-	PolygonHitTester lineCutter;
+	PolygonHitTester loopHitTester;
 
 	public GameScene(Game game) {
 		super(game);
 		this.stage = new Stage(game.width, game.height);
 		this.setBackground(Assets.game_background);
-		this.unitPool = new UnitPool(this, game);
+		this.fishPool = new UnitPool(this, game);
 		this.powerGroup = new Group();
 		this.fishes = new Group();
 		this.spawnedFishes = new Group();
-		this.player = new ScorePanel(game);
+		this.levelBanner = new ScorePanel(game);
 		this.failScreen = new GameOverScreen(game);
-		this.scoreBoard = new LevelCompleteDialog(game);
-		this.bonusScreen = new WinScreen(game);
-		this.helpPanel = new FeedbackDialog(game);
-		this.retryPanel = new PauseScreen(game);
+		this.levelCompleteDialog = new LevelCompleteDialog(game);
+		this.winScreen = new WinScreen(game);
+		this.feedbackDialog = new FeedbackDialog(game);
+		this.pauseScreen = new PauseScreen(game);
 		// show() resets and detaches every actor in this array.
-		Actor[] screenArray = new Actor[6];
-		screenArray[0] = player;
-		screenArray[1] = failScreen;
-		screenArray[2] = scoreBoard;
-		screenArray[3] = bonusScreen;
-		screenArray[4] = helpPanel;
-		screenArray[5] = retryPanel;
-		this.screens = screenArray;
+		Actor[] panelArray = new Actor[6];
+		panelArray[0] = levelBanner;
+		panelArray[1] = failScreen;
+		panelArray[2] = levelCompleteDialog;
+		panelArray[3] = winScreen;
+		panelArray[4] = feedbackDialog;
+		panelArray[5] = pauseScreen;
+		this.panels = panelArray;
 		// The pivot is at the centre, so the pop-in in endRound grows from the middle.
-		this.scoreBoard.originX = (0.5F * this.scoreBoard.width);
-		this.scoreBoard.originY = (0.5F * this.scoreBoard.height);
-		this.bonusScreen.originX = (0.5F * this.bonusScreen.width);
-		this.bonusScreen.originY = (0.5F * this.bonusScreen.height);
-		this.timeBar = new ScoreLabel();
-		this.timeBar.x = 10.0F;
-		// timeBar.x doubles as the top margin here: y = height - 30 - 10.
-		this.timeBar.y = (game.height - 30.0F - this.timeBar.x);
-		this.timeGauge = new TimerLabel();
-		this.timeGauge.x = (-115.0F + game.width);
-		this.timeGauge.y = this.timeBar.y;
+		this.levelCompleteDialog.originX = (0.5F * this.levelCompleteDialog.width);
+		this.levelCompleteDialog.originY = (0.5F * this.levelCompleteDialog.height);
+		this.winScreen.originX = (0.5F * this.winScreen.width);
+		this.winScreen.originY = (0.5F * this.winScreen.height);
+		this.scoreLabel = new ScoreLabel();
+		this.scoreLabel.x = 10.0F;
+		// scoreLabel.x doubles as the top margin here: y = height - 30 - 10.
+		this.scoreLabel.y = (game.height - 30.0F - this.scoreLabel.x);
+		this.timerLabel = new TimerLabel();
+		this.timerLabel.x = (-115.0F + game.width);
+		this.timerLabel.y = this.scoreLabel.y;
 		this.bonusPanel = new ScorePopup(game);
 		this.freezeIcon = new Image(Assets.time_freeze);
 		this.freezeIcon.y = (game.height - this.freezeIcon.height);
@@ -153,20 +155,20 @@ public class GameScene extends BaseScreen {
 		this.freezeBackground.width = game.width;
 		this.freezeBackground.height = game.height;
 		this.overlay = new LoseEffect(game);
-		this.bombActor = new DoubleItem(game);
-		this.freezeActor = new SlowItem(game);
-		this.bonusActor = new TimeItem(game);
-		this.shrinkActor = new BombScoreItem(game);
-		this.fishFrenzyActor = new BombBugsItem(game);
-		this.bossActor = new BombDeadItem(game);
+		this.doubleItem = new DoubleItem(game);
+		this.slowItem = new SlowItem(game);
+		this.timeItem = new TimeItem(game);
+		this.scoreBomb = new BombScoreItem(game);
+		this.bugsBomb = new BombBugsItem(game);
+		this.deadBomb = new BombDeadItem(game);
 		FallingItem[] itemArray = new FallingItem[6];
-		itemArray[0] = bombActor;
-		itemArray[1] = freezeActor;
-		itemArray[2] = bonusActor;
-		itemArray[3] = shrinkActor;
-		itemArray[4] = fishFrenzyActor;
-		itemArray[5] = bossActor;
-		this.specialActors = itemArray;
+		itemArray[0] = doubleItem;
+		itemArray[1] = slowItem;
+		itemArray[2] = timeItem;
+		itemArray[3] = scoreBomb;
+		itemArray[4] = bugsBomb;
+		itemArray[5] = deadBomb;
+		this.items = itemArray;
 		this.pauseButton = new TouchForwardButton(Assets.btn_paused);
 		this.pauseButton.x = (0.5F * game.width - 0.5F * this.pauseButton.width);
 		this.pauseButton.y = (game.height - this.pauseButton.height);
@@ -176,21 +178,21 @@ public class GameScene extends BaseScreen {
 		this.stage.addActor(this.fishes);
 		this.stage.addActor(this.powerGroup);
 		this.stage.addActor(this.spawnedFishes);
-		this.stage.addActor(this.timeBar);
-		this.stage.addActor(this.timeGauge);
+		this.stage.addActor(this.scoreLabel);
+		this.stage.addActor(this.timerLabel);
 		this.stage.addActor(this.pauseButton);
-		this.stage.addActor(this.player);
-		this.stage.addActor(this.scoreBoard);
-		this.stage.addActor(this.bonusScreen);
+		this.stage.addActor(this.levelBanner);
+		this.stage.addActor(this.levelCompleteDialog);
+		this.stage.addActor(this.winScreen);
 		this.stage.addActor(this.failScreen);
-		this.stage.addActor(this.helpPanel);
-		this.stage.addActor(this.retryPanel);
-		this.hitUnits = new ArrayList(32);
+		this.stage.addActor(this.feedbackDialog);
+		this.stage.addActor(this.pauseScreen);
+		this.caughtFishes = new ArrayList(32);
 		this.lineMesh = new Mesh(300 * 3, 900 * 3,
 				new VertexAttribute[]{new VertexAttribute(0, 2, "a_position")});
 		this.points = new float[600];
 		this.linePoints = new float[600];
-		this.lineCutter = new PolygonHitTester(this.lineMesh);
+		this.loopHitTester = new PolygonHitTester(this.lineMesh);
 	}
 
 	/**
@@ -200,13 +202,13 @@ public class GameScene extends BaseScreen {
 	@Override
 	public final void show() {
 		super.show();
-		int count = screens.length;
+		int count = panels.length;
 		for (int index = 0; index < count; index++) {
-			Actor screen = screens[index];
-			screen.clearActions();
-			screen.scaleX = 1.0F;
-			screen.scaleY = 1.0F;
-			screen.remove();
+			Actor panel = panels[index];
+			panel.clearActions();
+			panel.scaleX = 1.0F;
+			panel.scaleY = 1.0F;
+			panel.remove();
 		}
 		this.restart();
 	}
@@ -224,13 +226,13 @@ public class GameScene extends BaseScreen {
 	private void addScore(int points) {
 		if ((bonusActive) && (points > 0)) {
 			this.bonusScore += points;
-			this.bonusPanel.addScore(bonusScore);
+			this.bonusPanel.setScore(bonusScore);
 		} else {
 			this.score += points;
 			if (this.score < 0) {
 				this.score = 0;
 			}
-			this.timeBar.addDigit(this.score);
+			this.scoreLabel.setValue(this.score);
 			if (this.bestScore < this.score) {
 				this.bestScore = this.score;
 				this.game.prefs
@@ -248,28 +250,28 @@ public class GameScene extends BaseScreen {
 	private void startRound() {
 		activity.onGameStarted();
 		this.gameState = 2;
-		this.player.mainImage = Assets.level;
-		this.player.sideImage = (TextureRegion) Assets.num.get(GameState.level);
-		this.player.color.a = 1.0F;
+		this.levelBanner.mainImage = Assets.level;
+		this.levelBanner.sideImage = (TextureRegion) Assets.num.get(GameState.level);
+		this.levelBanner.color.a = 1.0F;
 		if (GameState.isAdventure()) {
-			this.stage.addActor(this.player);
+			this.stage.addActor(this.levelBanner);
 			Action fadeOut = FadeOut.obtain(2.0F);
 			fadeOut.setCompletionListener(this.startListener);
-			this.player.action(fadeOut);
+			this.levelBanner.action(fadeOut);
 		}
 		GameState.reset();
-		this.threeFishMode = GameState.isBonusLevel();
-		this.timeBar.addDigit(this.score);
+		this.threeFishMode = GameState.hasThreeFishTypes();
+		this.scoreLabel.setValue(this.score);
 		this.newBestScore = false;
 		this.lowTimeWarning = false;
 		this.fishes.clear();
-		if (this.currentActor != null) {
+		if (this.currentItem != null) {
 			this.releaseCurrentActor();
 		}
-		int fishCount = GameState.getMaxMisses();
+		int fishCount = GameState.getFishCount();
 		for (int index = 0; index < fishCount; index++) {
 			int fishType = index % (this.threeFishMode ? 3 : 2);
-			FishActor fish = (FishActor) this.unitPool.obtain();
+			FishActor fish = (FishActor) this.fishPool.obtain();
 			fish.spawn();
 			fish.selectFish(fishType);
 			this.fishes.addActor(fish);
@@ -281,14 +283,14 @@ public class GameScene extends BaseScreen {
 	 * a new item.
 	 */
 	private void releaseCurrentActor() {
-		this.currentActor.onHide();
-		this.currentActor.remove();
-		this.currentActor = null;
+		this.currentItem.onHide();
+		this.currentItem.remove();
+		this.currentItem = null;
 	}
 
-	public final void resumeFromRetry() {
+	public final void resumeFromPause() {
 		if (this.gameState == 1) {
-			this.stage.removeActor(this.retryPanel);
+			this.stage.removeActor(this.pauseScreen);
 			this.gameState = 2;
 		}
 	}
@@ -298,7 +300,7 @@ public class GameScene extends BaseScreen {
 	 */
 	@Override
 	public final void hide() {
-		if (this.currentActor != null) {
+		if (this.currentItem != null) {
 			this.stopTimers();
 			this.releaseCurrentActor();
 		}
@@ -340,12 +342,12 @@ public class GameScene extends BaseScreen {
 		this.addScore(timeBonus);
 		Actor dialog;
 		if (GameState.isLastLevel()) {
-			this.bonusScreen.showScore(this.score, this.bestScore,
+			this.winScreen.showScore(this.score, this.bestScore,
 					this.newBestScore);
-			dialog = this.bonusScreen;
+			dialog = this.winScreen;
 		} else {
-			this.scoreBoard.showScores(timeBonus, this.score);
-			dialog = this.scoreBoard;
+			this.levelCompleteDialog.showScores(timeBonus, this.score);
+			dialog = this.levelCompleteDialog;
 		}
 		// The dialog pops from 0.1 to 1.3 in 0.35 s, then settles at 1.0 in 0.15 s.
 		dialog.scaleX = 0.1F;
@@ -358,7 +360,7 @@ public class GameScene extends BaseScreen {
 		// key_neverShow is unset. checkRating runs either way.
 		if (this.score > 20) {
 			SharedPreferences preferences = this.activity
-					.getSharedPreferences("apprater", 0);
+					.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 			if (!preferences.getBoolean("key_neverShow", false)) {
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putLong("key_playCount",
@@ -370,7 +372,7 @@ public class GameScene extends BaseScreen {
 	}
 
 	public final void showHelp() {
-		this.stage.addActor(this.helpPanel);
+		this.stage.addActor(this.feedbackDialog);
 	}
 
 	@Override
@@ -379,26 +381,25 @@ public class GameScene extends BaseScreen {
 		if (this.gameState == 2) {
 			this.batch.begin();
 			GL gl = Engine.gl;
-			// GL_BLEND with SRC_ALPHA / ONE_MINUS_SRC_ALPHA
-			gl.enable(3042);
-			gl.blendFunc(770, 771);
+			gl.enable(GLES20.GL_BLEND);
+			gl.blendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			// The line is drawn twice: 7 wide in colour, then 3 wide in white on top, which gives
 			// an outlined stroke.
 			if (this.drawing) {
 				this.lineMesh.setVertices(this.points, this.pointCount);
 				gl.lineWidth(7.0F);
 				gl.setColor(0.82F, 0.0F, 1.0F);
-				// Mode 3 is a line strip. Each vertex takes two floats, hence pointCount / 2.
-				this.lineMesh.render(3, this.pointCount / 2);
+				// Each vertex takes two floats, hence pointCount / 2.
+				this.lineMesh.render(GLES20.GL_LINE_STRIP, this.pointCount / 2);
 				gl.lineWidth(3.0F);
 				gl.setColor(1.0F, 1.0F, 1.0F);
-				this.lineMesh.render(3, this.pointCount / 2);
+				this.lineMesh.render(GLES20.GL_LINE_STRIP, this.pointCount / 2);
 			}
 			// Fills the closed loop with alpha 0.7 * trailTime. trailTime starts at 1 and drops by
 			// the frame time on each frame.
 			if (this.shapeClosed && this.compute(this.trailTime, 0.0F)) {
 				gl.setColor(0.82F, 0.0F, 0.7F * this.trailTime);
-				this.lineCutter.draw();
+				this.loopHitTester.draw();
 				this.trailTime -= Engine.graphics.getDeltaTime();
 			}
 			gl.setColor(1.0F, 1.0F, 1.0F);
@@ -413,19 +414,19 @@ public class GameScene extends BaseScreen {
 	@Override
 	public final void update(float delta) {
 		if (this.gameState != 1) {
-			if (currentActor != null) {
-				if (currentActor.state == 2) {
-					currentActor.remove();
-					currentActor.state = 3;
-				} else if (currentActor.state == 5) {
+			if (currentItem != null) {
+				if (currentItem.state == 2) {
+					currentItem.remove();
+					currentItem.state = 3;
+				} else if (currentItem.state == 5) {
 					releaseCurrentActor();
 				}
 			}
 			// Refills with one fish of each type, placed 70 px outside a random screen corner.
-			if (GameState.isBelowBonus(this.fishes.getActors().size())) {
+			if (GameState.needsMoreFishes(this.fishes.getActors().size())) {
 				int fishTypes = this.threeFishMode ? 3 : 2;
 				for (int index = 0; index < fishTypes; index++) {
-					FishActor fish = (FishActor) this.unitPool.obtain();
+					FishActor fish = (FishActor) this.fishPool.obtain();
 					fish.spawn();
 					fish.x = (MathUtils.randomBoolean() ? -70.0F
 							: 70.0F + this.game.width);
@@ -436,14 +437,14 @@ public class GameScene extends BaseScreen {
 				}
 			}
 			// A new item is polled only after the previous one is released.
-			if (currentActor == null) {
+			if (currentItem == null) {
 				int itemIndex = GameState.pollEvent();
 				if (itemIndex >= 0) {
-					FallingItem item = this.specialActors[itemIndex];
+					FallingItem item = this.items[itemIndex];
 					item.reset();
 					this.powerGroup.addActor(item);
-					this.currentActor = item;
-					this.currentActor.onShow();
+					this.currentItem = item;
+					this.currentItem.onShow();
 				}
 			}
 			this.stage.act(delta);
@@ -453,18 +454,18 @@ public class GameScene extends BaseScreen {
 				// The warning starts below 10 s and stops once time is back above 10 s, e.g. after
 				// collectBonus.
 				if (!(this.lowTimeWarning)
-						&& (GameState.timeLimit < 10.0F)) {
+						&& (GameState.timeLeft < 10.0F)) {
 					this.lowTimeWarning = true;
 					SoundManager.playMusic(SoundManager.lastTimeSound);
 				}
-				if (this.lowTimeWarning && GameState.timeLimit > 10.0F) {
+				if (this.lowTimeWarning && GameState.timeLeft > 10.0F) {
 					this.lowTimeWarning = false;
 					SoundManager.stopMusic(SoundManager.lastTimeSound);
 				}
 				// The countdown holds while freeze is active.
 				if (!(this.freezeActive)) {
-					GameState.timeLimit = (GameState.timeLimit - delta);
-					this.timeGauge.setTime(GameState.timeLimit);
+					GameState.timeLeft = (GameState.timeLeft - delta);
+					this.timerLabel.setTime(GameState.timeLeft);
 				}
 				if (this.bonusActive) {
 					this.bonusTimer = (this.bonusTimer - delta);
@@ -480,37 +481,37 @@ public class GameScene extends BaseScreen {
 				}
 				// touching a bomb item with the line tip collects it
 				if (this.drawing
-						&& (this.currentActor == this.bossActor
-								|| this.currentActor == this.shrinkActor
-								|| this.currentActor == this.fishFrenzyActor)
+						&& (this.currentItem == this.deadBomb
+								|| this.currentItem == this.scoreBomb
+								|| this.currentItem == this.bugsBomb)
 						&& (this.pointCount >= 4)) {
 					// The item's position is treated as its centre for this box test.
 					float tipX = this.points[(-2 + this.pointCount)];
 					float tipY = this.points[(-1 + this.pointCount)];
-					FallingItem item = this.currentActor;
+					FallingItem item = this.currentItem;
 					float halfWidth = 0.5F * item.frame.regionWidth;
 					float halfHeight = 0.5F * item.frame.regionHeight;
 					if ((item.x - halfWidth < tipX)
 							&& (tipX < halfWidth + item.x)
 							&& (item.y - halfHeight < tipY)
 							&& (tipY < item.y + halfHeight)) {
-						this.currentActor.collect();
+						this.currentItem.collect();
 					}
 				}
-				// Win checks are skipped while the boss item burns. The round is won when two
+				// Win checks are skipped while the dead bomb burns. The round is won when two
 				// fishes remain, or three fishes of three different types.
 				if (GameState.isTimeUp()) {
 					this.showGameOver();
-				} else if ((this.currentActor != this.bossActor)
-						|| (!this.bossActor.burning)) {
+				} else if ((this.currentItem != this.deadBomb)
+						|| (!this.deadBomb.burning)) {
 					List fishList = this.fishes.getActors();
 					int fishCount = fishList.size();
 					if (fishCount == 2) {
 						this.endRound();
 					} else if (fishCount == 3) {
-						int firstType = ((FishActor) fishList.get(0)).fishIndex;
-						int secondType = ((FishActor) fishList.get(1)).fishIndex;
-						int thirdType = ((FishActor) fishList.get(2)).fishIndex;
+						int firstType = ((FishActor) fishList.get(0)).fishType;
+						int secondType = ((FishActor) fishList.get(1)).fishType;
+						int thirdType = ((FishActor) fishList.get(2)).fishType;
 						if ((firstType != secondType) && (firstType != thirdType)
 								&& (secondType != thirdType)) {
 							this.endRound();
@@ -524,33 +525,33 @@ public class GameScene extends BaseScreen {
 	/**
 	 * Moves the camera by up to 10 px around the centre on each call.
 	 */
-	public final void centerTarget() {
+	public final void onBombBurning() {
 		Vector2 position = this.stage.getCamera().position;
 		position.x = (0.5F * this.game.width + MathUtils.random(-10, 10));
 		position.y = (0.5F * this.game.height + MathUtils.random(-10, 10));
 	}
 
 	/**
-	 * Recentres the camera, then applies the current item's effect. Boss loses the game, and
-	 * shrink costs 50 points. Frenzy adds six fishes, two per type, within half a red fish height
-	 * of the item, fading in from 0.3 alpha.
+	 * Recentres the camera, then applies the current item's effect. The dead bomb loses the
+	 * game, and the score bomb costs 50 points. The bugs bomb adds six fishes, two per type, within
+	 * half a red fish height of the item, fading in from 0.3 alpha.
 	 */
-	public final void prepareSpawn() {
+	public final void onBombDetonated() {
 		Vector2 position = this.stage.getCamera().position;
 		position.x = (0.5F * this.game.width);
 		position.y = (0.5F * this.game.height);
-		if (currentActor == bossActor) {
+		if (currentItem == deadBomb) {
 			this.showGameOver();
-		} else if (this.currentActor == this.shrinkActor) {
+		} else if (this.currentItem == this.scoreBomb) {
 			this.addScore(-50);
-		} else if (this.currentActor == this.fishFrenzyActor) {
+		} else if (this.currentItem == this.bugsBomb) {
 			float spread = 0.5F * Assets.fish_red_1.regionHeight;
 			for (int index = 0; index < 6; index++) {
 				int fishType = index % 3;
-				FishActor fish = (FishActor) this.unitPool.obtain();
+				FishActor fish = (FishActor) this.fishPool.obtain();
 				fish.spawn();
-				fish.x = (this.currentActor.x + MathUtils.random(-spread, spread));
-				fish.y = (this.currentActor.y + MathUtils.random(-spread, spread));
+				fish.x = (this.currentItem.x + MathUtils.random(-spread, spread));
+				fish.y = (this.currentItem.y + MathUtils.random(-spread, spread));
 				fish.selectFish(fishType);
 				this.spawnedFishes.addActor(fish);
 			}
@@ -561,7 +562,7 @@ public class GameScene extends BaseScreen {
 		// Overlay state is -1 when no item is current, otherwise the item's type.
 		this.overlay.time = 0.0F;
 		this.overlay.state = -1;
-		FallingItem item = currentActor;
+		FallingItem item = currentItem;
 		if (item != null) {
 			overlay.state = item.type;
 		}
@@ -653,37 +654,37 @@ public class GameScene extends BaseScreen {
 			this.linePoints[this.linePointCount++] = intersectX;
 			this.linePoints[this.linePointCount++] = intersectY;
 			// The repeated closing point is left out of the polygon.
-			this.lineCutter.setVertices(this.linePoints, -2 + this.linePointCount);
-			this.hitUnits.clear();
+			this.loopHitTester.setVertices(this.linePoints, -2 + this.linePointCount);
+			this.caughtFishes.clear();
 			List fishList = this.fishes.getActors();
 			int fishType = -1;
 			// Collects the fishes inside the loop. A mix of types cancels the merge.
 			for (int index = -1 + fishList.size(); index >= 0; index--) {
 				FishActor fish = (FishActor) fishList.get(index);
-				if (this.lineCutter.contains(fish.x, fish.y)) {
+				if (this.loopHitTester.contains(fish.x, fish.y)) {
 					// only fishes of one type may be merged
-					if ((this.hitUnits.size() != 0)
-							&& (fishType != fish.fishIndex)) {
-						this.hitUnits.clear();
+					if ((this.caughtFishes.size() != 0)
+							&& (fishType != fish.fishType)) {
+						this.caughtFishes.clear();
 						break;
 					}
-					fishType = fish.fishIndex;
-					this.hitUnits.add(fish);
+					fishType = fish.fishType;
+					this.caughtFishes.add(fish);
 				}
 			}
-			int hitCount = this.hitUnits.size();
+			int hitCount = this.caughtFishes.size();
 			if (hitCount > 1) {
 				// Plays the sound for hitCount - 2, capped at the last sound.
 				int soundIndex = Math.min(SoundManager.growSounds.length - 1,
 						hitCount - 2);
 				SoundManager.playEffect(SoundManager.growSounds[soundIndex]);
-				int mergeCount = this.hitUnits.size();
+				int mergeCount = this.caughtFishes.size();
 				// The first fish collected absorbs the rest. Each absorbed fish adds its scaleX
 				// minus 0.45, e.g. 0.6 adds 0.15.
-				FishActor target = (FishActor) this.hitUnits.get(0);
+				FishActor target = (FishActor) this.caughtFishes.get(0);
 				float extraScale = 0.0F;
 				for (int index = 0; index < mergeCount; index++) {
-					FishActor fish = (FishActor) this.hitUnits.get(index);
+					FishActor fish = (FishActor) this.caughtFishes.get(index);
 					if (index != 0) {
 						extraScale += fish.scaleX - 0.45F;
 						fish.moveTo(target.x, target.y);
@@ -699,9 +700,9 @@ public class GameScene extends BaseScreen {
 				AchievementUnlocker.unlockScoreAchievements(hitCount);
 			}
 			// An item inside the loop is triggered unless it is in state 2.
-			if ((this.currentActor != null) && (this.currentActor.state != 2)
-					&& (this.lineCutter.contains(this.currentActor.x, this.currentActor.y))) {
-				this.currentActor.onSpawn();
+			if ((this.currentItem != null) && (this.currentItem.state != 2)
+					&& (this.loopHitTester.contains(this.currentItem.x, this.currentItem.y))) {
+				this.currentItem.onSpawn();
 			}
 		}
 		// At 300 points the trail restarts from the start of the buffer.
@@ -733,7 +734,7 @@ public class GameScene extends BaseScreen {
 	}
 
 	/**
-	 * The bonus lasts 10 s. endBonusTimer adds twice the panel value and sets bombActor to state
+	 * The bonus lasts 10 s. endBonusTimer adds twice the panel value and sets doubleItem to state
 	 * 5, so update releases it.
 	 */
 	public final void startBonusTimer() {
@@ -746,9 +747,9 @@ public class GameScene extends BaseScreen {
 
 	private void endBonusTimer() {
 		this.bonusActive = false;
-		this.addScore(2 * this.bonusPanel.scoreText.digits.getValue());
-		this.bonusPanel.slideIn();
-		this.bombActor.state = 5;
+		this.addScore(2 * this.bonusPanel.scoreLabel.digits.getValue());
+		this.bonusPanel.slideOut();
+		this.doubleItem.state = 5;
 	}
 
 	/**
@@ -760,8 +761,8 @@ public class GameScene extends BaseScreen {
 		this.freezeIcon.x = (this.game.width - this.freezeIcon.width);
 		this.freezeBackground.color.a = 1.0F;
 		FishActor.speedScale = 0.3F;
-		this.stage.getRoot().insertActor(this.timeBar, this.freezeBackground);
-		this.stage.getRoot().insertActor(this.timeGauge, this.freezeIcon);
+		this.stage.getRoot().insertActor(this.scoreLabel, this.freezeBackground);
+		this.stage.getRoot().insertActor(this.timerLabel, this.freezeIcon);
 	}
 
 	/**
@@ -769,8 +770,8 @@ public class GameScene extends BaseScreen {
 	 * detaches it and releases the item.
 	 */
 	public final void collectBonus() {
-		GameState.timeLimit = (10.0F + GameState.timeLimit);
-		this.timeGauge.setTime(GameState.timeLimit);
+		GameState.timeLeft = (10.0F + GameState.timeLeft);
+		this.timerLabel.setTime(GameState.timeLeft);
 		Image icon = this.bonusIcon;
 		this.stage.addActor(icon);
 		icon.color.a = 1.0F;
@@ -784,12 +785,12 @@ public class GameScene extends BaseScreen {
 	}
 
 	/**
-	 * Moves frenzy fishes into the main group, so they count for loops and win checks. The boss
-	 * item is set to state 5 for release.
+	 * Moves the bugs bomb's fishes into the main group, so they count for loops and win checks.
+	 * The dead bomb is set to state 5 for release.
 	 */
 	public final void releaseFishes() {
-		if (currentActor == bossActor) {
-			currentActor.state = 5;
+		if (currentItem == deadBomb) {
+			currentItem.state = 5;
 		}
 		if (spawnedFishes.getActors().size() > 0) {
 			List spawned = spawnedFishes.getActors();

@@ -12,15 +12,15 @@ public final class GameState {
     private static final String[] modeNames = { "Adventure mode", "Arcade mode", "Happy mode" };
     public static int mode;
     public static int level;
-    public static float timeLimit;
+    public static float timeLeft;
     /**
      * The per-level tables are indexed by level - 1, so level runs 1..levelCount (9), and all five
      * must keep the same length.
      */
     private static int[] levelTimes = { 45, 80, 90, 90, 90, 110, 100, 110, 110 };
-    private static int[] levelTargets = { 8, 20, 30, 36, 36, 50, 30, 36, 42 };
-    private static int[] levelWidths = { 70, 80, 90, 100, 110, 110, 90, 100, 110 };
-    private static int[] levelHeights = { 90, 100, 110, 120, 130, 140, 110, 120, 130 };
+    private static int[] levelFishCounts = { 8, 20, 30, 36, 36, 50, 30, 36, 42 };
+    private static int[] levelMinSpeeds = { 70, 80, 90, 100, 110, 110, 90, 100, 110 };
+    private static int[] levelMaxSpeeds = { 90, 100, 110, 120, 130, 140, 110, 120, 130 };
     /**
      * Per adventure level: pairs of (time, event id), handed out by pollEvent.
      */
@@ -34,8 +34,8 @@ public final class GameState {
      */
     public static final int levelCount = levelTimes.length;
     private static int arcadeTime = 60;
-    private static int defaultHits = 20;
-    private static int bonusThreshold = 30;
+    private static int defaultFishCount = 20;
+    private static int refillThreshold = 30;
     
     private static List pendingEvents = new ArrayList();
 
@@ -46,7 +46,7 @@ public final class GameState {
     public static void reset() {
         elapsed = 0.0f;
         // Adventure takes its time from the level table; arcade and happy both get 60.
-        timeLimit = mode == MODE_ADVENTURE ? levelTimes[level - 1] : arcadeTime;
+        timeLeft = mode == MODE_ADVENTURE ? levelTimes[level - 1] : arcadeTime;
         pendingEvents.clear();
         switch (mode) {
         case MODE_ADVENTURE:
@@ -72,38 +72,38 @@ public final class GameState {
         }
     }
 
-    public static int getWidth() {
+    public static int getMinSpeed() {
         // Outside adventure, arcade uses 80 x 100 and happy 50 x 60.
-        return mode == MODE_ADVENTURE ? levelWidths[level - 1] : mode == MODE_ARCADE ? 80 : 50;
+        return mode == MODE_ADVENTURE ? levelMinSpeeds[level - 1] : mode == MODE_ARCADE ? 80 : 50;
     }
 
-    public static int getHeight() {
-        return mode == MODE_ADVENTURE ? levelHeights[level - 1] : mode == MODE_ARCADE ? 100 : 60;
+    public static int getMaxSpeed() {
+        return mode == MODE_ADVENTURE ? levelMaxSpeeds[level - 1] : mode == MODE_ARCADE ? 100 : 60;
     }
 
     public static int getTimeTenths() {
         // Truncates: 12.37 seconds gives 123.
-        return (int) (timeLimit * 10.0f);
+        return (int) (timeLeft * 10.0f);
     }
 
     public static boolean isTimeUp() {
         // Strictly below zero, so exactly 0.0 still counts as time left.
-        return timeLimit < 0.0f;
+        return timeLeft < 0.0f;
     }
 
-    public static boolean isBonusLevel() {
+    public static boolean hasThreeFishTypes() {
         // True for adventure levels 7 to 9 and for every happy game.
         return mode == MODE_ADVENTURE && level > 6 || mode == MODE_HAPPY;
     }
 
-    public static int getMaxMisses() {
+    public static int getFishCount() {
         switch (mode) {
         // Arcade and happy share the default of 20.
         default:
-            return defaultHits;
+            return defaultFishCount;
 
         case MODE_ADVENTURE:
-            return levelTargets[level - 1];
+            return levelFishCounts[level - 1];
         }
     }
 
@@ -123,9 +123,9 @@ public final class GameState {
         return -1;
     }
 
-    public static boolean isBelowBonus(int score) {
-        // Adventure never counts as below the bonus; other modes do when the score is under 30.
-        return mode == MODE_ADVENTURE ? false : score < bonusThreshold;
+    public static boolean needsMoreFishes(int fishCount) {
+        // Adventure never refills; other modes do while fewer than 30 fishes swim.
+        return mode == MODE_ADVENTURE ? false : fishCount < refillThreshold;
     }
 
     public static boolean isLastLevel() {
@@ -133,7 +133,7 @@ public final class GameState {
     }
 
     public static boolean isAdventure() {
-        return mode == 0;
+        return mode == MODE_ADVENTURE;
     }
 
     public static String getShareMessage(int score) {

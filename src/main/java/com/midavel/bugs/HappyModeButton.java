@@ -47,9 +47,9 @@ public final class HappyModeButton extends Actor {
 		if (hit) {
 			SoundManager.playEffect(SoundManager.buttonSound);
 			GameState.mode = GameState.MODE_HAPPY;
-			game.itemManager.showSkipButton();
+			game.helpScreen.showSkipButton();
 			tracker.trackPageView("/mode_happy");
-			game.setScreen(game.itemManager);
+			game.setScreen(game.helpScreen);
 		}
 		return hit;
 	}

@@ -12,12 +12,12 @@ final class HelpBackListener implements com.midavel.ag.scene.actors.widgets.Clic
 	}
 
 	/**
-	 * Plays the click, then returns to game.screen.
+	 * Plays the click, then returns to game.menuScreen.
 	 */
 	public final void clicked()
 	{
 		SoundManager.playEffect(SoundManager.buttonSound);
-		game.setScreen(game.screen);
+		game.setScreen(game.menuScreen);
 	}
 
 }

@@ -21,10 +21,10 @@ final class HelpButtonListener implements com.midavel.ag.scene.actors.widgets.Cl
 		
 		// Puts only the back button on the help stage first, so the skip check in HelpScreen.show()
 		// does not fire.
-		HelpScreen itemManager = game.itemManager;
-		itemManager.stage.clear();
-		itemManager.stage.addActor(itemManager.backButton);
-		game.setScreen(game.itemManager);
+		HelpScreen helpScreen = game.helpScreen;
+		helpScreen.stage.clear();
+		helpScreen.stage.addActor(helpScreen.backButton);
+		game.setScreen(helpScreen);
 	}
 
 }

@@ -12,8 +12,8 @@ public final class MainMenuScreen extends BaseScreen {
 		super(game);
 		setBackground(Assets.game_background);
 		stage = new com.midavel.ag.scene.actors.Stage(game.width, game.height);
-		// Each button is placed at x minus its image's g, so all three share x as their right
-		// side; width 480 and g 200 give x = 340 and x = 140.
+		// Each button is placed at x minus its image's original width, so all three share x as
+		// their right side; width 480 and an original width of 200 give x = 340 and x = 140.
 		float x = game.width * 0.5f + Assets.mode_adventure.originalWidth * 0.5f;
 		adventureButton = new AdventureModeButton(game);
 		adventureButton.x = x - Assets.mode_adventure.originalWidth;
@@ -39,10 +39,10 @@ public final class MainMenuScreen extends BaseScreen {
 		float fishHeight = redFish.regionHeight;
 		// Enough rows for the 0.7-scaled spacing plus two spare: height 480 and fish height 50
 		// give 480 / 35 + 2 = 15 after the cast.
-		int cnt = (int) (game.height / (fishHeight * 0.7f) + 2);
+		int rowCount = (int) (game.height / (fishHeight * 0.7f) + 2);
 		float originX = fishWidth * 0.5f;
 		float originY = fishHeight * 0.5f;
-		for (int i = 0; i < cnt; i++) {
+		for (int i = 0; i < rowCount; i++) {
 			// Alternating 100 and 80 tilts neighbouring fish opposite ways around 90.
 			int rotation = i % 2 == 0 ? 100 : 80;
 			float y = i * fishHeight * 0.7f - 20;
@@ -51,10 +51,10 @@ public final class MainMenuScreen extends BaseScreen {
 			batch.draw(yellowFish, game.width - 60, y, originX,
 					originY, fishWidth, fishHeight, 0.7f, 0.7f, rotation);
 		}
-		com.midavel.ag.graphics.g2d.TextureRegion t = Assets.mode_title;
-		float x = game.width * 0.5f - t.originalWidth * 0.5f;
-		float y = game.height - t.originalHeight - 70;
-		batch.draw(t, x, y);
+		com.midavel.ag.graphics.g2d.TextureRegion title = Assets.mode_title;
+		float x = game.width * 0.5f - title.originalWidth * 0.5f;
+		float y = game.height - title.originalHeight - 70;
+		batch.draw(title, x, y);
 		batch.end();
 		batch.begin();
 		// The stage draws last, so the buttons appear over the fish and the title.

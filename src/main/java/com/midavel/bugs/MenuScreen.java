@@ -10,11 +10,11 @@ public final class MenuScreen extends BaseScreen
 	com.midavel.ag.math.Vector2 hitTestPoint = new com.midavel.ag.math.Vector2();
 	com.midavel.ag.scene.actors.Stage stage;
 	com.midavel.ag.scene.actors.widgets.Button helpButton;
-	com.midavel.ag.scene.actors.widgets.Button scoresButton;
+	com.midavel.ag.scene.actors.widgets.Button moreButton;
 	com.midavel.ag.scene.actors.widgets.Button playButton;
 	com.midavel.ag.scene.actors.widgets.Button openFeintButton;
 	
-	public SoundToggle scoreBadge;
+	public SoundToggle soundToggle;
 	
 	public MenuScreen(Game game)
 	{
@@ -29,16 +29,16 @@ public final class MenuScreen extends BaseScreen
 		helpButton.y = 70;
 		helpButton.clickListener = new HelpButtonListener(this, game);
 		
-		scoresButton = new com.midavel.ag.scene.actors.widgets.Button("button.scores", Assets.btn_more_up, Assets.btn_more_down);
-		scoresButton.x = helpButton.x;
+		moreButton = new com.midavel.ag.scene.actors.widgets.Button("button.scores", Assets.btn_more_up, Assets.btn_more_down);
+		moreButton.x = helpButton.x;
 		// Each button sits 20 above the top of the one below. With help at 70 and 60 high, scores
 		// is at 150.
-		scoresButton.y = helpButton.y + helpButton.height + 20;
-		scoresButton.clickListener = new ScoresButtonListener(this);
+		moreButton.y = helpButton.y + helpButton.height + 20;
+		moreButton.clickListener = new ScoresButtonListener(this);
 		
 		playButton = new com.midavel.ag.scene.actors.widgets.Button("button.play", Assets.btn_play_up, Assets.btn_play_down);
-		playButton.x = scoresButton.x;
-		playButton.y = scoresButton.y + scoresButton.height + 20;
+		playButton.x = moreButton.x;
+		playButton.y = moreButton.y + moreButton.height + 20;
 		playButton.clickListener = new PlayButtonListener(this, game);
 		
 		openFeintButton = new com.midavel.ag.scene.actors.widgets.Button("button.openfeint", Assets.btn_openfeint);
@@ -46,15 +46,15 @@ public final class MenuScreen extends BaseScreen
 		openFeintButton.y = playButton.y + playButton.height + 12 - openFeintButton.height * 0.5f;
 		openFeintButton.clickListener = new OpenFeintButtonListener(this);
 		
-		scoreBadge = new SoundToggle(game);
-		scoreBadge.x = 40;
-		scoreBadge.y = playButton.y + playButton.height + 12 - scoreBadge.height * 0.5f;
+		soundToggle = new SoundToggle(game);
+		soundToggle.x = 40;
+		soundToggle.y = playButton.y + playButton.height + 12 - soundToggle.height * 0.5f;
 		
 		stage.addActor(playButton);
-		stage.addActor(scoresButton);
+		stage.addActor(moreButton);
 		stage.addActor(helpButton);
 		stage.addActor(openFeintButton);
-		stage.addActor(scoreBadge);
+		stage.addActor(soundToggle);
 	}
 
 	/**
@@ -86,32 +86,32 @@ public final class MenuScreen extends BaseScreen
 	
 	public final void draw()
 	{
-		com.midavel.ag.graphics.g2d.TextureRegion fish_red_1 = Assets.fish_red_1;
-		com.midavel.ag.graphics.g2d.TextureRegion fish_yellow_1 = Assets.fish_yellow_1;
+		com.midavel.ag.graphics.g2d.TextureRegion redFish = Assets.fish_red_1;
+		com.midavel.ag.graphics.g2d.TextureRegion yellowFish = Assets.fish_yellow_1;
 		
-		float fw = fish_red_1.regionWidth;
-		float fh = fish_red_1.regionHeight;
+		float fishWidth = redFish.regionWidth;
+		float fishHeight = redFish.regionHeight;
 		
-		float fw2 = fw * 0.5f;
-		float fh2 = fh * 0.5f;
+		float originX = fishWidth * 0.5f;
+		float originY = fishHeight * 0.5f;
 		
 		// two columns of fish along the left and right edges
-		int t = 0;
+		int rotation = 0;
 		// The row pitch is 0.7 of the fish height to match the 0.7 scale, and 2 extra rows overrun
 		// the edges. For a height of 800 and a fish 100 high, that gives 800 / 70 + 2 = 13 rows.
-		for (int i = 0, length = (int)(game.height / (fh * 0.7f) + 2); i < length; i++)
+		for (int i = 0, length = (int)(game.height / (fishHeight * 0.7f) + 2); i < length; i++)
 		{
 			// Rows alternate between rotations of 100 and 80.
-			t = i % 2 == 0 ? 100 : 80;
+			rotation = i % 2 == 0 ? 100 : 80;
 			
-			float fy = i * fh * 0.7f - 20;
+			float y = i * fishHeight * 0.7f - 20;
 			
-			batch.draw(fish_red_1, -55, fy, fw2, fh2, fw, fh, 0.7f, 0.7f, t);
-			batch.draw(fish_yellow_1, game.width - 60, fy, fw2, fh2, fw, fh, 0.7f, 0.7f, t);
+			batch.draw(redFish, -55, y, originX, originY, fishWidth, fishHeight, 0.7f, 0.7f, rotation);
+			batch.draw(yellowFish, game.width - 60, y, originX, originY, fishWidth, fishHeight, 0.7f, 0.7f, rotation);
 		}
 		
-		com.midavel.ag.graphics.g2d.TextureRegion menu_title = Assets.menu_title;
-		batch.draw(menu_title, game.width * 0.5f - menu_title.originalWidth * 0.5f, game.height - menu_title.originalHeight - 30);
+		com.midavel.ag.graphics.g2d.TextureRegion title = Assets.menu_title;
+		batch.draw(title, game.width * 0.5f - title.originalWidth * 0.5f, game.height - title.originalHeight - 30);
 		
 		batch.end();
 		batch.begin();

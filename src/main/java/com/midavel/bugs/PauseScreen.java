@@ -27,7 +27,7 @@ public final class PauseScreen extends com.midavel.ag.scene.actors.Group {
 		// Resume sits 50 under the title and menu at a fixed 50. With height 300, a 40 high title and
 		// a 60 high button, resume lands at 100.
 		resumeButton.y = pausedTitle.y - resumeButton.height - 50;
-		resumeButton.clickListener = new ResumeListener2(this, game);
+		resumeButton.clickListener = new ResumeButtonListener(this, game);
 
 		menuButton = new com.midavel.ag.scene.actors.widgets.Button(null, Assets.btn_menu_up,
 				Assets.btn_menu_down);

@@ -1,7 +1,7 @@
 package com.midavel.bugs;
 
 /**
- * Play opens game.overlay, not the game scene directly.
+ * Play opens game.modeScreen, not the game scene directly.
  */
 final class PlayButtonListener implements com.midavel.ag.scene.actors.widgets.ClickListener
 {
@@ -18,7 +18,7 @@ final class PlayButtonListener implements com.midavel.ag.scene.actors.widgets.Cl
 	{
 		SoundManager.playEffect(SoundManager.buttonSound);
 		menuScreen.tracker.trackPageView("/play");
-		game.setScreen(game.overlay);
+		game.setScreen(game.modeScreen);
 	}
 
 }

@@ -21,10 +21,10 @@ final class PointKey implements Comparable
 
 	private PointKey scratch;
 
-	PointKey(float tx, float ty)
+	PointKey(float x, float y)
 	{
-		posX = tx;
-		posY = ty;
+		posX = x;
+		posY = y;
 		// The hash is computed once, since both coordinates are final. For (0, 0) it is (31 + 0) *
 		// 31 + 0 = 961.
 		hash = (((31 + Float.floatToIntBits(posX)) * 31) + Float.floatToIntBits(posY));

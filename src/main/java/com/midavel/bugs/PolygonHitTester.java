@@ -15,8 +15,8 @@ public final class PolygonHitTester {
 		this.triangulator = new PolygonTriangulator();
 	}
 
-	public final void setVertices(float[] vertices, int vcount) {
-		triangulator.setPolygon(vertices, vcount);
+	public final void setVertices(float[] vertices, int count) {
+		triangulator.setPolygon(vertices, count);
 		triangles = triangulator.getTriangleVertices();
 		// When there are more floats than the mesh takes, triangles becomes null. draw and
 		// contains then do nothing until a smaller polygon is set.
@@ -30,22 +30,20 @@ public final class PolygonHitTester {
 	public final void draw() {
 		if(triangles != null) {
 			// Two floats per vertex, so length / 2 is the vertex count.
-			mesh.render(4, triangles.length / 2);
+			mesh.render(android.opengl.GLES20.GL_TRIANGLES, triangles.length / 2);
 		}
 	}
 
 	public final boolean contains(float x, float y) {
 		if(triangles != null) {
 			// Six floats per triangle: three x,y pairs.
-			int i = 0; for(int l = triangles.length; i < l; i += 6) {
+			for (int i = 0; i < triangles.length; i += 6) {
 				edgeBuffer[0] = triangles[i + 0];
 				edgeBuffer[1] = triangles[i + 1];
 				edgeBuffer[2] = triangles[i + 2];
 				edgeBuffer[3] = triangles[i + 3];
 				edgeBuffer[4] = triangles[i + 4];
 				edgeBuffer[5] = triangles[i + 5];
-
-				float[] edgeBuffer = this.edgeBuffer;
 
 				// point-in-triangle test: inside when the point lies on an edge
 				// or on the same side of all three edges.

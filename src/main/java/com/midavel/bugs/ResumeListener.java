@@ -3,7 +3,7 @@ package com.midavel.bugs;
 import com.midavel.ag.scene.actors.widgets.ClickListener;
 
 /**
- * Pause button. During play it shows the retry panel and sets state 1, which update skips.
+ * Pause button. During play it shows the pause dialog and sets state 1, which update skips.
  */
 final class ResumeListener implements ClickListener {
 
@@ -16,7 +16,7 @@ final class ResumeListener implements ClickListener {
 	@Override
 	public final void clicked() {
 		if (scene.gameState == 2) {
-			scene.stage.addActor(scene.retryPanel);
+			scene.stage.addActor(scene.pauseScreen);
 			scene.gameState = 1;
 		}
 	}

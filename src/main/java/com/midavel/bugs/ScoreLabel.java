@@ -11,10 +11,10 @@ public final class ScoreLabel extends Actor {
 	public ScoreLabel() {
 		super(null);
 		// A new label holds the digit 0.
-		addDigit(0);
+		setValue(0);
 	}
 
-	public final void addDigit(int value) {
+	public final void setValue(int value) {
 		digits.setValue(value);
 	}
 

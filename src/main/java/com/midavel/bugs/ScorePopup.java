@@ -10,7 +10,7 @@ public final class ScorePopup extends com.midavel.ag.scene.actors.Group {
 
     float elapsed;
 
-    ScoreLabel scoreText;
+    ScoreLabel scoreLabel;
 
     private com.midavel.ag.scene.actors.ActionCompletedListener hideListener = new ScoreHideListener(this);
     
@@ -21,17 +21,17 @@ public final class ScorePopup extends com.midavel.ag.scene.actors.Group {
         height = Assets.score_double_2.originalHeight;
         // Places the popup's top at the top of the game area.
         y = game.height - height;
-        scoreText = new ScoreLabel();
-        scoreText.centered = true;
-        scoreText.x = width * 0.5f;
-        scoreText.y = 37;
-        addActor(scoreText);
+        scoreLabel = new ScoreLabel();
+        scoreLabel.centered = true;
+        scoreLabel.x = width * 0.5f;
+        scoreLabel.y = 37;
+        addActor(scoreLabel);
     }
 
     public final void reset() {
         // Back at x = 0 with the digits cleared before clearActions() is called.
         x = 0;
-        scoreText.digits.reset();
+        scoreLabel.digits.reset();
         clearActions();
     }
 
@@ -52,11 +52,11 @@ public final class ScorePopup extends com.midavel.ag.scene.actors.Group {
         super.draw(batch, parentAlpha);
     }
 
-    public final void addScore(int score) {
-        scoreText.addDigit(score);
+    public final void setScore(int score) {
+        scoreLabel.setValue(score);
     }
     
-    public final void slideIn() {
+    public final void slideOut() {
         // Moves to x = -width, a full width off the left edge, over 0.5; hideListener runs when it
         // completes.
         Action action = com.midavel.ag.scene.actors.actions.MoveTo.obtain(-width, y, 0.5f);

@@ -69,7 +69,7 @@ public final class SoundManager {
 	
 	public static void playEffect(com.midavel.ag.audio.Sound sound) {
 		// Nothing plays while the toggle is off, and a null effect is ignored.
-		if (game.screen.scoreBadge.soundOn) {
+		if (game.menuScreen.soundToggle.soundOn) {
 			if (sound != null) {
 				sound.play();
 			}
@@ -92,7 +92,7 @@ public final class SoundManager {
 	public static void playMusic(com.midavel.ag.audio.Music track) {
 		// Exceptions are swallowed, so a failing track never reaches the caller.
 		try {
-			if (game.screen.scoreBadge.soundOn) {
+			if (game.menuScreen.soundToggle.soundOn) {
 				if (track != null) {
 					if(track.isPlaying())track.stop();
 					track.play();

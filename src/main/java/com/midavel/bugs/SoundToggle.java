@@ -45,7 +45,7 @@ public final class SoundToggle extends Actor {
 				&& pointY < height);
 		if(inBounds) {
 			// Flipped before the music call, because playMusic plays only while
-			// game.screen.scoreBadge.soundOn is true.
+			// game.menuScreen.soundToggle.soundOn is true.
 			soundOn = !soundOn;
 			// Saved under KEY_SOUND on every toggle.
 			game.prefs.putBoolean("KEY_SOUND", soundOn);

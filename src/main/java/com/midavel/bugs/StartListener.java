@@ -15,6 +15,6 @@ final class StartListener implements ActionCompletedListener {
 
 	@Override
 	public final void completed() {
-		scene.player.markToRemove(true);
+		scene.levelBanner.markToRemove(true);
 	}
 }

@@ -36,15 +36,15 @@ public final class TimerLabel extends Actor {
 		int seconds = second % 60;
 
 		int tenMinutes = minutes / 10;
-		int minute = minutes % 10;
+		int minuteUnits = minutes % 10;
 		text.append(digitChars[tenMinutes]);
-		text.append(digitChars[minute]);
+		text.append(digitChars[minuteUnits]);
 		text.append(':');
 
 		int tenSeconds = seconds / 10;
-		int second2 = seconds % 10;
+		int secondUnits = seconds % 10;
 		text.append(digitChars[tenSeconds]);
-		text.append(digitChars[second2]);
+		text.append(digitChars[secondUnits]);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public final class TouchForwardButton extends com.midavel.ag.scene.actors.widget
     
     @Override
     protected final boolean touchUp(float x, float y, int pointer) {
-        // Only ANDed here, so once the pointer leaves the bounds r stays false unless set
+        // Only ANDed here, so once the pointer leaves the bounds pressed stays false unless set
         // elsewhere.
         pressed = pressed && (x > 0 && y > 0 && x < width && y < height);
         return super.touchUp(x, y, pointer);

@@ -73,9 +73,9 @@ public abstract class GameRun {
 	/** Starts the game and plays adventure mode from the given level. */
 	protected GameScene adventure(int level) {
 		start();
-		tap(game.screen.playButton);
-		tap(game.overlay.adventureButton);
-		tap(game.itemManager.skipButton);
+		tap(game.menuScreen.playButton);
+		tap(game.modeScreen.adventureButton);
+		tap(game.helpScreen.skipButton);
 		if (level > 1) {
 			GameState.level = level - 1;
 			game.gameScene.nextRound();
@@ -88,7 +88,7 @@ public abstract class GameRun {
 		List fishes = game.gameScene.fishes.getActors();
 		for (int i = 0; i < fishes.size(); i++) {
 			FishActor fish = (FishActor) fishes.get(i);
-			boolean picked = fish.fishIndex == 0 && n > 0 && fish.color.a == 1;
+			boolean picked = fish.fishType == 0 && n > 0 && fish.color.a == 1;
 			fish.x = picked ? x + 4 * n : 30;
 			fish.y = picked ? y + 3 * n-- : 40;
 		}

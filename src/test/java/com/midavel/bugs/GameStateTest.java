@@ -34,13 +34,13 @@ public class GameStateTest {
 	@Test
 	public void resetTakesTheTimeOfTheModeAndLevel() {
 		set(GameState.MODE_ADVENTURE, 1);
-		assertEquals(45, GameState.timeLimit, 0);
+		assertEquals(45, GameState.timeLeft, 0);
 		set(GameState.MODE_ADVENTURE, 9);
-		assertEquals(110, GameState.timeLimit, 0);
+		assertEquals(110, GameState.timeLeft, 0);
 		set(GameState.MODE_ARCADE, 9);
-		assertEquals(60, GameState.timeLimit, 0);
+		assertEquals(60, GameState.timeLeft, 0);
 		set(GameState.MODE_HAPPY, 1);
-		assertEquals(60, GameState.timeLimit, 0);
+		assertEquals(60, GameState.timeLeft, 0);
 	}
 
 	@Test
@@ -102,42 +102,42 @@ public class GameStateTest {
 	@Test
 	public void sizesMissesAndBonusFollowTheMode() {
 		set(GameState.MODE_ADVENTURE, 3);
-		assertEquals(30, GameState.getMaxMisses());
-		assertEquals(90, GameState.getWidth());
-		assertEquals(110, GameState.getHeight());
-		assertFalse(GameState.isBelowBonus(0));
+		assertEquals(30, GameState.getFishCount());
+		assertEquals(90, GameState.getMinSpeed());
+		assertEquals(110, GameState.getMaxSpeed());
+		assertFalse(GameState.needsMoreFishes(0));
 		GameState.level = 6;
-		assertFalse(GameState.isBonusLevel());
+		assertFalse(GameState.hasThreeFishTypes());
 		GameState.level = 7;
-		assertTrue(GameState.isBonusLevel());
+		assertTrue(GameState.hasThreeFishTypes());
 		GameState.level = 8;
 		assertFalse(GameState.isLastLevel());
 		GameState.level = 9;
 		assertTrue(GameState.isLastLevel());
 		GameState.mode = GameState.MODE_ARCADE;
-		assertEquals(20, GameState.getMaxMisses());
-		assertEquals(80, GameState.getWidth());
-		assertEquals(100, GameState.getHeight());
-		assertFalse(GameState.isBonusLevel());
-		assertTrue(GameState.isBelowBonus(29));
-		assertFalse(GameState.isBelowBonus(30));
+		assertEquals(20, GameState.getFishCount());
+		assertEquals(80, GameState.getMinSpeed());
+		assertEquals(100, GameState.getMaxSpeed());
+		assertFalse(GameState.hasThreeFishTypes());
+		assertTrue(GameState.needsMoreFishes(29));
+		assertFalse(GameState.needsMoreFishes(30));
 		GameState.mode = GameState.MODE_HAPPY;
-		assertEquals(20, GameState.getMaxMisses());
-		assertEquals(50, GameState.getWidth());
-		assertEquals(60, GameState.getHeight());
-		assertTrue(GameState.isBonusLevel());
-		assertTrue(GameState.isBelowBonus(29));
+		assertEquals(20, GameState.getFishCount());
+		assertEquals(50, GameState.getMinSpeed());
+		assertEquals(60, GameState.getMaxSpeed());
+		assertTrue(GameState.hasThreeFishTypes());
+		assertTrue(GameState.needsMoreFishes(29));
 	}
 
 	@Test
 	public void tenthsTruncateAndTimeIsUpOnlyBelowZero() {
-		GameState.timeLimit = 12.37f;
+		GameState.timeLeft = 12.37f;
 		assertEquals(123, GameState.getTimeTenths());
-		GameState.timeLimit = 12.99f;
+		GameState.timeLeft = 12.99f;
 		assertEquals(129, GameState.getTimeTenths());
-		GameState.timeLimit = 0;
+		GameState.timeLeft = 0;
 		assertFalse(GameState.isTimeUp());
-		GameState.timeLimit = -0.01f;
+		GameState.timeLeft = -0.01f;
 		assertTrue(GameState.isTimeUp());
 	}
 }

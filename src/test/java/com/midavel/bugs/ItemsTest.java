@@ -23,7 +23,7 @@ public class ItemsTest extends GameRun {
 	/** Runs frames until the scheduled item shows, moves the fishes out of its way and loops it. */
 	FallingItem loopItem(float after) {
 		idle(after);
-		FallingItem item = scene.currentActor;
+		FallingItem item = scene.currentItem;
 		List fishes = scene.fishes.getActors();
 		for (int i = 0; i < fishes.size(); i++) {
 			FishActor fish = (FishActor) fishes.get(i);
@@ -39,24 +39,24 @@ public class ItemsTest extends GameRun {
 	public void slowStopsTheClockAndSlowsFishesForTenSeconds() {
 		scene = adventure(2);
 		idle(6.8f);
-		assertNull(scene.currentActor);
-		assertSame(scene.freezeActor, loopItem(0.5f));
+		assertNull(scene.currentItem);
+		assertSame(scene.slowItem, loopItem(0.5f));
 		assertTrue(SoundManager.slowItemSound.isPlaying());
 		idle(1);
 		assertEquals(0.3f, FishActor.speedScale, 0);
-		float time = GameState.timeLimit;
+		float time = GameState.timeLeft;
 		idle(5);
-		assertEquals(time, GameState.timeLimit, 0);
+		assertEquals(time, GameState.timeLeft, 0);
 		idle(6);
 		assertEquals(1, FishActor.speedScale, 0);
-		assertNull(scene.currentActor);
-		assertTrue(GameState.timeLimit < time);
+		assertNull(scene.currentItem);
+		assertTrue(GameState.timeLeft < time);
 	}
 
 	@Test
 	public void doubleCollectsTenSecondsOfPointsAndAddsTwice() {
 		scene = adventure(5);
-		assertSame(scene.bombActor, loopItem(12.2f));
+		assertSame(scene.doubleItem, loopItem(12.2f));
 		idle(1);
 		gather(2, 200, 300);
 		loop(220, 300, 80);
@@ -64,23 +64,23 @@ public class ItemsTest extends GameRun {
 		assertEquals(20, scene.bonusScore);
 		idle(10);
 		assertEquals(40, scene.score);
-		assertNull(scene.currentActor);
+		assertNull(scene.currentItem);
 	}
 
 	@Test
 	public void timeAddsTenSeconds() {
 		scene = adventure(6);
-		assertSame(scene.bonusActor, loopItem(12.2f));
-		float time = GameState.timeLimit;
+		assertSame(scene.timeItem, loopItem(12.2f));
+		float time = GameState.timeLeft;
 		idle(0.8f);
-		assertTrue(GameState.timeLimit > time + 8.5f);
+		assertTrue(GameState.timeLeft > time + 8.5f);
 	}
 
 	@Test
 	public void bugsBombAddsSixFishes() {
 		scene = adventure(4);
 		int count = scene.fishes.getActors().size();
-		assertSame(scene.fishFrenzyActor, loopItem(17.2f));
+		assertSame(scene.bugsBomb, loopItem(17.2f));
 		idle(1);
 		assertEquals(6, scene.spawnedFishes.getActors().size());
 		idle(5);
@@ -91,13 +91,13 @@ public class ItemsTest extends GameRun {
 	public void deadBombLitByTheLineTipEndsTheGame() {
 		scene = adventure(3);
 		idle(10.2f);
-		FallingItem bomb = scene.currentActor;
-		assertSame(scene.bossActor, bomb);
+		FallingItem bomb = scene.currentItem;
+		assertSame(scene.deadBomb, bomb);
 		touch(MotionEvent.ACTION_DOWN, bomb.x - 60, bomb.y - 50);
 		touch(MotionEvent.ACTION_MOVE, bomb.x - 30, bomb.y - 20);
 		touch(MotionEvent.ACTION_MOVE, bomb.x + 1, bomb.y + 2);
 		idle(0.02f);
-		assertTrue(scene.bossActor.burning);
+		assertTrue(scene.deadBomb.burning);
 		touch(MotionEvent.ACTION_UP, bomb.x + 1, bomb.y + 2);
 		idle(1);
 		assertTrue(scene.stage.getActors().contains(scene.failScreen));
@@ -110,12 +110,12 @@ public class ItemsTest extends GameRun {
 		}
 		start();
 		scene = game.gameScene;
-		tap(game.screen.playButton);
-		tap(game.overlay.arcadeButton);
+		tap(game.menuScreen.playButton);
+		tap(game.modeScreen.arcadeButton);
 		MathUtils.random = new Random(seed);
-		tap(game.itemManager.skipButton);
+		tap(game.helpScreen.skipButton);
 		scene.score = 100;
-		assertSame(scene.shrinkActor, loopItem(8.2f));
+		assertSame(scene.scoreBomb, loopItem(8.2f));
 		idle(1);
 		assertEquals(50, scene.score);
 	}
@@ -124,17 +124,17 @@ public class ItemsTest extends GameRun {
 	public void itemsFadeAfterTenSecondsAndHappyModeHasNone() {
 		scene = adventure(2);
 		idle(7.2f);
-		FallingItem item = scene.currentActor;
+		FallingItem item = scene.currentItem;
 		idle(10.2f);
 		assertEquals(4, item.state);
 		idle(1);
-		assertNull(scene.currentActor);
+		assertNull(scene.currentItem);
 		controller.pause().stop().destroy();
 		start();
-		tap(game.screen.playButton);
-		tap(game.overlay.happyButton);
-		tap(game.itemManager.skipButton);
+		tap(game.menuScreen.playButton);
+		tap(game.modeScreen.happyButton);
+		tap(game.helpScreen.skipButton);
 		idle(30);
-		assertNull(game.gameScene.currentActor);
+		assertNull(game.gameScene.currentItem);
 	}
 }

@@ -43,7 +43,7 @@ public class MenuTest extends GameRun {
 		assertNotNull(OpenFeint.settings);
 		assertSame(Achievement.held, OpenFeintApplication.achievements);
 		assertTrue(UnionServer.requests.stream().anyMatch(r -> r.startsWith("/union.json?")));
-		assertSame(game.screen, activity.gameView.getScreen());
+		assertSame(game.menuScreen, activity.gameView.getScreen());
 		assertTrue(musicPlaying());
 		controller.pause();
 		assertFalse(musicPlaying());
@@ -54,19 +54,19 @@ public class MenuTest extends GameRun {
 	public void menuButtonsOpenTheirScreens() throws Exception {
 		start();
 		GoogleAnalyticsTracker.getInstance().pages.clear();
-		tap(game.screen.playButton);
-		assertSame(game.overlay, activity.gameView.getScreen());
+		tap(game.menuScreen.playButton);
+		assertSame(game.modeScreen, activity.gameView.getScreen());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		assertSame(game.screen, activity.gameView.getScreen());
-		tap(game.screen.helpButton);
-		assertSame(game.itemManager, activity.gameView.getScreen());
-		tap(game.itemManager.backButton);
-		assertSame(game.screen, activity.gameView.getScreen());
-		tap(game.screen.scoresButton);
+		assertSame(game.menuScreen, activity.gameView.getScreen());
+		tap(game.menuScreen.helpButton);
+		assertSame(game.helpScreen, activity.gameView.getScreen());
+		tap(game.helpScreen.backButton);
+		assertSame(game.menuScreen, activity.gameView.getScreen());
+		tap(game.menuScreen.moreButton);
 		Intent more = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MoreList.class.getName(), more.getComponent().getClassName());
 		int opened = Dashboard.opened;
-		tap(game.screen.openFeintButton);
+		tap(game.menuScreen.openFeintButton);
 		assertEquals(opened + 1, Dashboard.opened);
 		assertEquals(Arrays.asList("/play", "/menu", "/help", "/menu", "/more", "/openfeint"),
 				GoogleAnalyticsTracker.getInstance().pages);
@@ -75,13 +75,13 @@ public class MenuTest extends GameRun {
 	@Test
 	public void soundToggleIsRememberedAcrossStarts() {
 		start();
-		tap(game.screen.scoreBadge);
+		tap(game.menuScreen.soundToggle);
 		assertFalse(musicPlaying());
 		controller.pause().stop().destroy();
 		start();
-		assertFalse(game.screen.scoreBadge.soundOn);
+		assertFalse(game.menuScreen.soundToggle.soundOn);
 		assertFalse(musicPlaying());
-		tap(game.screen.scoreBadge);
+		tap(game.menuScreen.soundToggle);
 		assertTrue(musicPlaying());
 	}
 
@@ -103,7 +103,7 @@ public class MenuTest extends GameRun {
 		assertEquals(View.GONE, GameFeed.feedView.getVisibility());
 		GameFeed.feedLayout.getChildAt(1).performClick();
 		assertEquals(View.VISIBLE, GameFeed.feedView.getVisibility());
-		tap(game.screen.playButton);
+		tap(game.menuScreen.playButton);
 		assertEquals(View.GONE, GameFeed.feedLayout.getVisibility());
 	}
 }

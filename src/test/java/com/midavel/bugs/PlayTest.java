@@ -29,10 +29,10 @@ public class PlayTest extends GameRun {
 
 	/** Menu, Play, the mode's button, then Skip on the help screen. */
 	void play(com.midavel.ag.scene.actors.Actor modeButton) {
-		tap(game.screen.playButton);
+		tap(game.menuScreen.playButton);
 		tap(modeButton);
-		if (activity.gameView.getScreen() == game.itemManager) {
-			tap(game.itemManager.skipButton);
+		if (activity.gameView.getScreen() == game.helpScreen) {
+			tap(game.helpScreen.skipButton);
 		}
 		assertSame(game.gameScene, activity.gameView.getScreen());
 	}
@@ -43,7 +43,7 @@ public class PlayTest extends GameRun {
 		int placed = 0;
 		for (int i = 0; i < fishes.size(); i++) {
 			FishActor fish = (FishActor) fishes.get(i);
-			if (placed < 2 && fish.fishIndex == (sameKind ? 0 : placed)) {
+			if (placed < 2 && fish.fishType == (sameKind ? 0 : placed)) {
 				fish.x = 200 + 40 * placed++;
 				fish.y = 300;
 			} else {
@@ -60,21 +60,21 @@ public class PlayTest extends GameRun {
 	@Test
 	public void modeScreenSetsTheModeAndSkipsHelpOnceMerged() {
 		start();
-		tap(game.screen.playButton);
-		tap(game.overlay.arcadeButton);
+		tap(game.menuScreen.playButton);
+		tap(game.modeScreen.arcadeButton);
 		assertEquals(GameState.MODE_ARCADE, GameState.mode);
 		assertTrue(activity.tracker.pages.contains("/mode_arcade"));
-		assertSame(game.itemManager, activity.gameView.getScreen());
-		assertTrue(game.itemManager.stage.getActors().contains(game.itemManager.skipButton));
+		assertSame(game.helpScreen, activity.gameView.getScreen());
+		assertTrue(game.helpScreen.stage.getActors().contains(game.helpScreen.skipButton));
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		assertSame(game.screen, activity.gameView.getScreen());
+		assertSame(game.menuScreen, activity.gameView.getScreen());
 		game.markMergedOnce();
-		tap(game.screen.playButton);
-		tap(game.overlay.happyButton);
+		tap(game.menuScreen.playButton);
+		tap(game.modeScreen.happyButton);
 		assertEquals(GameState.MODE_HAPPY, GameState.mode);
 		assertSame(game.gameScene, activity.gameView.getScreen());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		assertSame(game.overlay, activity.gameView.getScreen());
+		assertSame(game.modeScreen, activity.gameView.getScreen());
 	}
 
 	@Test
@@ -83,7 +83,7 @@ public class PlayTest extends GameRun {
 		Achievement merged = new Achievement("1188402");
 		Achievement.held.clear();
 		Achievement.held.add(merged);
-		play(game.overlay.adventureButton);
+		play(game.modeScreen.adventureButton);
 		arrange(false);
 		loop(220, 300, 80);
 		assertEquals(0, scene().score);
@@ -91,13 +91,13 @@ public class PlayTest extends GameRun {
 		arrange(true);
 		loop(220, 300, 80);
 		assertEquals(20, scene().score);
-		assertEquals("20", scene().timeBar.digits.toString());
+		assertEquals("20", scene().scoreLabel.digits.toString());
 		assertEquals(1, SoundManager.grow1Sound.plays);
 		assertTrue(merged.isUnlocked);
 		assertEquals(20, game.prefs.getInt("KEY_BEST_SCORE_ADVT"));
-		float time = GameState.timeLimit;
+		float time = GameState.timeLeft;
 		idle(1);
-		assertTrue(GameState.timeLimit < time - 0.9f);
+		assertTrue(GameState.timeLeft < time - 0.9f);
 		assertEquals(7, scene().fishes.getActors().size());
 	}
 
@@ -110,11 +110,11 @@ public class PlayTest extends GameRun {
 		Achievement tier = new Achievement("1191452");
 		Achievement.held.clear();
 		Achievement.held.add(tier);
-		play(game.overlay.adventureButton);
+		play(game.modeScreen.adventureButton);
 		arrange(true);
 		loop(220, 300, 80);
 		scene().score += 3000;
-		GameState.timeLimit = 0.2f;
+		GameState.timeLeft = 0.2f;
 		idle(1);
 		assertTrue(scene().stage.getActors().contains(scene().failScreen));
 		assertEquals("3020", scene().failScreen.scoreText.toString());
@@ -134,14 +134,14 @@ public class PlayTest extends GameRun {
 	@Test
 	public void clearedLevelsGoOnAndTheLastIsWon() {
 		start();
-		play(game.overlay.adventureButton);
+		play(game.modeScreen.adventureButton);
 		List fishes = scene().fishes.getActors();
 		while (fishes.size() > 2) {
 			scene().fishes.removeActor((FishActor) fishes.get(0));
 		}
 		idle(1);
-		assertTrue(scene().stage.getActors().contains(scene().scoreBoard));
-		tap(scene().scoreBoard.nextButton);
+		assertTrue(scene().stage.getActors().contains(scene().levelCompleteDialog));
+		tap(scene().levelCompleteDialog.nextButton);
 		assertEquals(2, GameState.level);
 		GameState.level = GameState.levelCount - 1;
 		scene().nextRound();
@@ -149,35 +149,35 @@ public class PlayTest extends GameRun {
 			scene().fishes.removeActor((FishActor) fishes.get(0));
 		}
 		idle(1);
-		assertTrue(scene().stage.getActors().contains(scene().bonusScreen));
-		tap(scene().bonusScreen.nextButton);
+		assertTrue(scene().stage.getActors().contains(scene().winScreen));
+		tap(scene().winScreen.nextButton);
 		assertEquals(1, GameState.level);
 	}
 
 	@Test
 	public void pauseResumesOrLeavesForTheModeScreen() {
 		start();
-		play(game.overlay.adventureButton);
+		play(game.modeScreen.adventureButton);
 		tap(scene().pauseButton);
-		assertTrue(scene().stage.getActors().contains(scene().retryPanel));
-		float time = GameState.timeLimit;
+		assertTrue(scene().stage.getActors().contains(scene().pauseScreen));
+		float time = GameState.timeLeft;
 		idle(1);
-		assertEquals(time, GameState.timeLimit, 0);
-		tap(scene().retryPanel.resumeButton);
+		assertEquals(time, GameState.timeLeft, 0);
+		tap(scene().pauseScreen.resumeButton);
 		idle(1);
-		assertTrue(GameState.timeLimit < time);
+		assertTrue(GameState.timeLeft < time);
 		tap(scene().pauseButton);
-		tap(scene().retryPanel.menuButton);
-		assertSame(game.overlay, activity.gameView.getScreen());
+		tap(scene().pauseScreen.menuButton);
+		assertSame(game.modeScreen, activity.gameView.getScreen());
 	}
 
 	@Test
 	public void menuKeyDuringPlayOpensFeedbackMail() {
 		start();
-		play(game.overlay.adventureButton);
+		play(game.modeScreen.adventureButton);
 		activity.onKeyDown(KeyEvent.KEYCODE_MENU, null);
-		assertTrue(scene().stage.getActors().contains(scene().helpPanel));
-		tap(scene().helpPanel.feedbackButton);
+		assertTrue(scene().stage.getActors().contains(scene().feedbackDialog));
+		tap(scene().feedbackDialog.feedbackButton);
 		Intent mail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto:support@company.example", mail.getDataString());
@@ -189,7 +189,7 @@ public class PlayTest extends GameRun {
 		SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
 		rater.edit().putLong("key_playCount", 4).commit();
 		start();
-		play(game.overlay.adventureButton);
+		play(game.modeScreen.adventureButton);
 		List fishes = scene().fishes.getActors();
 		while (fishes.size() > 2) {
 			scene().fishes.removeActor((FishActor) fishes.get(fishes.size() - 1));
@@ -200,7 +200,7 @@ public class PlayTest extends GameRun {
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle(0.1f);
 		assertTrue(rater.getBoolean("key_neverShow", false));
-		tap(scene().scoreBoard.nextButton);
+		tap(scene().levelCompleteDialog.nextButton);
 		while (fishes.size() > 2) {
 			scene().fishes.removeActor((FishActor) fishes.get(fishes.size() - 1));
 		}
@@ -216,10 +216,10 @@ public class PlayTest extends GameRun {
 						+ "{\"name\":\"admob\",\"id\":\"promo-id\",\"percent\":100}]}").commit();
 		start();
 		assertEquals("promo-id", ((AdView) ((ViewGroup) activity.adBanner.getView()).getChildAt(0)).adId);
-		play(game.overlay.adventureButton);
+		play(game.modeScreen.adventureButton);
 		assertFalse(activity.adBanner.isVisible());
 		tap(scene().pauseButton);
-		tap(scene().retryPanel.menuButton);
+		tap(scene().pauseScreen.menuButton);
 		assertFalse(activity.adBanner.isVisible());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertTrue(activity.adBanner.isVisible());

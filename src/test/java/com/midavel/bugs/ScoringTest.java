@@ -18,7 +18,7 @@ public class ScoringTest extends GameRun {
 	void mergeTwoUntilTimeUp() {
 		gather(2, 200, 300);
 		loop(220, 300, 80);
-		GameState.timeLimit = 0.1f;
+		GameState.timeLeft = 0.1f;
 		idle(0.5f);
 	}
 
@@ -64,16 +64,16 @@ public class ScoringTest extends GameRun {
 		game.prefs.putInt("KEY_BEST_SCORE_ARCADE", 100);
 		game.prefs.putInt("KEY_BEST_SCORE_ADVT", 10);
 		scene = game.gameScene;
-		tap(game.screen.playButton);
-		tap(game.overlay.arcadeButton);
-		tap(game.itemManager.skipButton);
+		tap(game.menuScreen.playButton);
+		tap(game.modeScreen.arcadeButton);
+		tap(game.helpScreen.skipButton);
 		mergeTwoUntilTimeUp();
 		assertFalse(scene.failScreen.getActors().contains(scene.failScreen.newBestTitle));
 		assertEquals(100, game.prefs.getInt("KEY_BEST_SCORE_ARCADE"));
 		assertEquals(10, game.prefs.getInt("KEY_BEST_SCORE_ADVT"));
 		activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
-		tap(game.overlay.adventureButton);
-		tap(game.itemManager.skipButton);
+		tap(game.modeScreen.adventureButton);
+		tap(game.helpScreen.skipButton);
 		mergeTwoUntilTimeUp();
 		assertTrue(scene.failScreen.getActors().contains(scene.failScreen.newBestTitle));
 		assertEquals(20, game.prefs.getInt("KEY_BEST_SCORE_ADVT"));

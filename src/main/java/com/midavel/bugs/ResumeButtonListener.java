@@ -1,10 +1,10 @@
 package com.midavel.bugs;
 
-final class ResumeListener2 implements com.midavel.ag.scene.actors.widgets.ClickListener {
+final class ResumeButtonListener implements com.midavel.ag.scene.actors.widgets.ClickListener {
 	final PauseScreen owner;
 	final Game game;
 
-	ResumeListener2(PauseScreen owner, Game game) {
+	ResumeButtonListener(PauseScreen owner, Game game) {
 		this.owner = owner;
 		this.game = game;
 	}
@@ -13,6 +13,6 @@ final class ResumeListener2 implements com.midavel.ag.scene.actors.widgets.Click
 	public final void clicked() {
 		// The click is silent while sound is off, but the resume still happens.
 		SoundManager.playEffect(SoundManager.buttonSound);
-		game.gameScene.resumeFromRetry();
+		game.gameScene.resumeFromPause();
 	}
 }
