@@ -1,7 +1,6 @@
 // Stand-in for the AdMob ad listener (not available here).
 package com.google.ads;
 
-public interface b {
-	// An ad was received.
-	void a();
+public interface AdListener {
+	void onReceiveAd();
 }

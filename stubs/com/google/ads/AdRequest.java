@@ -1,7 +1,7 @@
 // Stand-in for the AdMob ad request (not available here).
 package com.google.ads;
 
-public class c {
-	public c() {
+public class AdRequest {
+	public AdRequest() {
 	}
 }

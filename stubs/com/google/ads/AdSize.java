@@ -1,16 +1,14 @@
 // Stand-in for the AdMob ad size (not available here).
 package com.google.ads;
 
-public final class f {
-	// Banner.
-	public static final f a = new f(320, 50);
-	// Tablet.
-	public static final f c = new f(728, 90);
+public final class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize IAB_BANNER = new AdSize(468, 60);
 
 	public final int width;
 	public final int height;
 
-	private f(int width, int height) {
+	private AdSize(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}

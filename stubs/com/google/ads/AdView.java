@@ -8,31 +8,29 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 	public final String adId;
-	public final f size;
-	public c request;
-	public b listener;
+	public final AdSize size;
+	public AdRequest request;
+	public AdListener listener;
 
-	public AdView(Activity activity, f size, String adId) {
+	public AdView(Activity activity, AdSize size, String adId) {
 		super(activity);
 		this.size = size;
 		this.adId = adId;
 	}
 
-	// Load an ad.
-	public void a(c request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.a();
+					listener.onReceiveAd();
 				}
 			}
 		});
 	}
 
-	// Set the listener.
-	public void a(b listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 }

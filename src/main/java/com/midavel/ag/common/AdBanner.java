@@ -1,6 +1,7 @@
 package com.midavel.ag.common;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.midavel.ag.BaseActivity;
 import com.midavel.ag.math.MathUtils;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import org.json.JSONArray;
@@ -23,32 +26,26 @@ public final class AdBanner{
         visible = true;
         slideTask = new BannerSlideTask(this);
         handler = new Handler();
-        tablet = (0xf & owner.getResources().getConfiguration().screenLayout) == 4;
+        tablet = (Configuration.SCREENLAYOUT_SIZE_MASK & owner.getResources().getConfiguration().screenLayout) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
         activity = owner;
         String adId = pickAdId(defaultAdId);
-        com.google.ads.f adSize;
+        AdSize adSize;
         if(tablet)
-            adSize = com.google.ads.f.c;
+            adSize = AdSize.IAB_BANNER;
         else
-            adSize = com.google.ads.f.a;
+            adSize = AdSize.BANNER;
         adView = new AdView(owner, adSize, adId);
         if(!BaseActivity.adsDisabled)
-            adView.a(new com.google.ads.c());
-        adView.a(new BannerAdListener(this, owner));
+            adView.loadAd(new AdRequest());
+        adView.setAdListener(new BannerAdListener(this, owner));
         adView.bringToFront();
         container = new RelativeLayout(owner);
-        container.addView(adView, new android.widget.RelativeLayout.LayoutParams(-2, -2));
-        AdView showTarget = adView;
-        BaseActivity showOwner = activity;
-        Animation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
-        animation.setDuration(1000L);
-        showAnimation = animation;
-        AdView hideTarget = adView;
-        BaseActivity hideOwner = activity;
-        Animation animation1 = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
-        animation1.setDuration(1000L);
-        animation1.setAnimationListener(new BannerHideListener(this, hideOwner));
-        hideAnimation = animation1;
+        container.addView(adView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        showAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
+        showAnimation.setDuration(1000L);
+        hideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 1.0F);
+        hideAnimation.setDuration(1000L);
+        hideAnimation.setAnimationListener(new BannerHideListener(this, activity));
     }
 
     public final boolean isVisible()

@@ -2,16 +2,16 @@ package com.midavel.ag.common;
 
 import com.midavel.ag.BaseActivity;
 
-final class BannerAdListener implements com.google.ads.b{
+final class BannerAdListener implements com.google.ads.AdListener{
     
-	BannerAdListener(AdBanner adbanner, BaseActivity baseactivity)
+	BannerAdListener(AdBanner banner, BaseActivity activity)
     {
-        banner = adbanner;
-        activity = baseactivity;
+        this.banner = banner;
+        this.activity = activity;
     }
 
     @Override
-    public final void a()
+    public final void onReceiveAd()
     {
         if(!banner.visible)
             banner.adjustTopMargin(activity);
