@@ -52,9 +52,9 @@ public abstract class BaseActivity extends Activity {
 		configure(config);
 		layout = new RelativeLayout(this);
 		gameView = new GameView(this, createGame(), config);
-		layout.addView(gameView, new RelativeLayout.LayoutParams(-1, -1));
+		layout.addView(gameView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		adBanner = new AdBanner(this, getAdId());
-		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		layout.addView(adBanner.getView(), adParams);
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends Activity {
 	 * Asks for a rating once enough plays are counted, unless the player declined for good.
 	 */
 	public final void checkRating() {
-		SharedPreferences prefs = getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 		if (prefs.getBoolean("key_neverShow", false)
 				|| prefs.getLong("key_playCount", 0) < PLAYS_BEFORE_RATING) {
 			return;

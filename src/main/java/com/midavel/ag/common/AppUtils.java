@@ -76,12 +76,7 @@ public final class AppUtils{
                  for(line = bufferedreader.readLine().trim(); !line.startsWith("MemTotal"); line = bufferedreader.readLine().trim());
                  if(line.startsWith("MemTotal"))
                  {
-                     String field = line.split(":")[1];
-                     String trimmed = field.trim();
-                     String parts[] = trimmed.split(" ");
-                     String amount = parts[0];
-                     String amountTrimmed = amount.trim();
-                     return Integer.parseInt(amountTrimmed);
+                     return Integer.parseInt(line.split(":")[1].trim().split(" ")[0].trim());
                  }
              }
              finally{
@@ -127,7 +122,7 @@ public final class AppUtils{
          }else{
              target = url;
          }
-         Intent intent = new Intent("android.intent.action.VIEW");
+         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(target));
         try{
             context.startActivity(intent);

@@ -9,9 +9,9 @@ import com.midavel.ag.BaseActivity;
  */
 final class BannerHideListener implements Animation.AnimationListener {
 
-	BannerHideListener(AdBanner adbanner, BaseActivity baseactivity) {
-		banner = adbanner;
-		activity = baseactivity;
+	BannerHideListener(AdBanner banner, BaseActivity activity) {
+		this.banner = banner;
+		this.activity = activity;
 	}
 
 	@Override

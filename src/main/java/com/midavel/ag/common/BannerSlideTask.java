@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 final class BannerSlideTask implements Runnable{
     
-    BannerSlideTask(AdBanner adbanner)
+    BannerSlideTask(AdBanner banner)
     {
-    	 banner = adbanner;
+    	 this.banner = banner;
     }
 
     @Override

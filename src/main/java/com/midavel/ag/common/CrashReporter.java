@@ -21,9 +21,9 @@ public class CrashReporter implements java.lang.Thread.UncaughtExceptionHandler{
       
     }
 
-    public final void register(Context context1)
+    public final void register(Context context)
     {
-        context = context1;
+        this.context = context;
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         if(!(defaultHandler instanceof CrashReporter))
             Thread.setDefaultUncaughtExceptionHandler(this);
@@ -36,14 +36,14 @@ public class CrashReporter implements java.lang.Thread.UncaughtExceptionHandler{
         PrintWriter printwriter = new PrintWriter(stringwriter);
         throwable.printStackTrace(printwriter);
         String stackTrace = stringwriter.toString();
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(SUPPORT_URI);
         String appTag = AppUtils.getAppTag(context);
         String source = BaseActivity.source;
         String subject = String.format("Error Report for %s from %s", new Object[] {
             appTag, source
         });
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         String model = Build.MODEL;
         String release = Build.VERSION.RELEASE;
         String kernel = AppUtils.getKernelVersion();
@@ -52,7 +52,7 @@ public class CrashReporter implements java.lang.Thread.UncaughtExceptionHandler{
             model, release, kernel, display
         });
         String body = (new StringBuilder()).append("Sorry for the crash just now.\nPlease send us this email for fixing the problem.\n\n").append(deviceInfo).append(stackTrace).toString();
-        intent.putExtra("android.intent.extra.TEXT", body);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         try{
             context.startActivity(intent);
             System.exit(0);

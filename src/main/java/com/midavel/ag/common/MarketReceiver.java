@@ -31,9 +31,9 @@ public class MarketReceiver extends BroadcastReceiver {
 			Bundle metaData = info.metaData;
 			for (String key : metaData.keySet()) {
 				String clsName = metaData.getString(key);
-				BroadcastReceiver deleate = (BroadcastReceiver) Class
+				BroadcastReceiver delegate = (BroadcastReceiver) Class
 						.forName(clsName).newInstance();
-				deleate.onReceive(context, intent);
+				delegate.onReceive(context, intent);
 				Log.d(TAG, "send broadcast to " + clsName);
 			}
 
@@ -53,10 +53,9 @@ public class MarketReceiver extends BroadcastReceiver {
 	protected static void sendGetRequest(String url) {
 		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpGet httppost = new HttpGet();
-			URI website = new URI(url);
-			httppost.setURI(website);
-			httpclient.execute(httppost);
+			HttpGet request = new HttpGet();
+			request.setURI(new URI(url));
+			httpclient.execute(request);
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
 		} finally {

@@ -68,10 +68,6 @@ public class MoreList extends Activity {
 				LinearLayout.LayoutParams.FILL_PARENT);
 		WebView webView = new WebView(this);
 		layout.addView(webView, layoutParams);
-
-		new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.FILL_PARENT,
-				LinearLayout.LayoutParams.FILL_PARENT);
 		this.setContentView(layout);
 
 		WebSettings settings = webView.getSettings();

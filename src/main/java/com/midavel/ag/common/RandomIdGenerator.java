@@ -15,10 +15,10 @@ public final class RandomIdGenerator {
 	private char randomChars[] = new char[16];
 
 	
-    public RandomIdGenerator(Context context1, String s)
+    public RandomIdGenerator(Context context, String tag)
     {
-        context = context1;
-        tag = s;
+        this.context = context;
+        this.tag = tag;
         randomId = generateId();
     }
 
@@ -35,13 +35,13 @@ public final class RandomIdGenerator {
     {
         int i = 0;
         for(int k = 0; k < 26; k++)
-            ALPHABET[i++] = (char)(97 + k);
+            ALPHABET[i++] = (char)('a' + k);
 
         for(int l = 0; l < 26; l++)
-            ALPHABET[i++] = (char)(65 + l);
+            ALPHABET[i++] = (char)('A' + l);
 
         for(int d = 0; d < 10; d++)
-            ALPHABET[i++] = (char)(48 + d);
+            ALPHABET[i++] = (char)('0' + d);
 
     }
 }

@@ -5,9 +5,9 @@ package com.midavel.ag.common;
  */
 final class ReferrerLogTask extends Thread {
 
-	ReferrerLogTask(MarketReceiver marketreceiver, String s) {
-		receiver = marketreceiver;
-		url = s;
+	ReferrerLogTask(MarketReceiver receiver, String url) {
+		this.receiver = receiver;
+		this.url = url;
 	}
 
 	@Override
