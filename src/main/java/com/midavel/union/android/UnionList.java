@@ -3,6 +3,7 @@ package com.midavel.union.android;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -16,21 +17,37 @@ public class UnionList extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 
-		LinearLayout ll = new LinearLayout(this);
-		LayoutParams llp = new LayoutParams(-1, -1);
-		WebView wv = new WebView(this);
-		ll.addView(wv, llp);
-		llp = new LayoutParams(-1, -1);
-		setContentView(ll);
+		LinearLayout layout = new LinearLayout(this);
+		LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		WebView webView = new WebView(this);
+		layout.addView(webView, layoutParams);
+		setContentView(layout);
 
-		WebSettings webSettings = wv.getSettings();
+		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		wv.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
+		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-		wv.setWebViewClient(new MoreList.MyViewClient("m.union.example"));
-		wv.setWebChromeClient(new MoreList.MyChromeClient(this));
-		wv.addJavascriptInterface(new UnionList$MyJavaClient(this), "android");
+		webView.setWebViewClient(new MoreList.MyViewClient("m.union.example"));
+		webView.setWebChromeClient(new MoreList.MyChromeClient(this));
+		webView.addJavascriptInterface(new MyJavaClient(this), "android");
 
-		wv.loadUrl("https://m.union.example");
+		webView.loadUrl("https://m.union.example");
+	}
+
+	static class MyJavaClient {
+
+		final UnionList list;
+		MyJavaClient(UnionList list) {
+			this.list = list;
+		}
+		@JavascriptInterface
+		public void gotoUrl(String url) {
+			UnionUtils.openLink(url);
+		}
+
+		@JavascriptInterface
+		public boolean isAppInstalled(String pkg) {
+			return UnionUtils.isPackageInstalled(pkg);
+		}
 	}
 }

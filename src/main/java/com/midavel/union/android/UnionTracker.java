@@ -31,9 +31,8 @@ public final class UnionTracker {
 	}
 	public static void sendStats(String key) {
 		int count = prefs.getInt(key, 0);
-		String s = String.format("http://m.union.example/static/union.jpg?f=%s&v=%s&t=%s&c=%s", packageName, appVersion, key, count);
-		UrlPingThread tracker = new UrlPingThread(s);
-		tracker.start();
+		String url = String.format("http://m.union.example/static/union.jpg?f=%s&v=%s&t=%s&c=%s", packageName, appVersion, key, count);
+		new UrlPingThread(url).start();
 	}
 
 	public static boolean hasSawUpgrade(String id) {
