@@ -2,28 +2,32 @@ package com.midavel.bugs;
 
 import android.os.Bundle;
 
-final class ErrorCallback implements com.a.a.d {
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
+
+final class ErrorCallback implements Facebook.DialogListener {
 
 	final String message;
 	ErrorCallback(String message) {
 		this.message = message;
 	}
 	@Override
-	public void a() {
+	public void onCancel() {
 		
 	}
 	@Override
-	public void a(com.a.a.a exception) {
+	public void onError(DialogError exception) {
 		exception.printStackTrace(System.err);
 	}
 
 	@Override
-	public void a(com.a.a.e error) {
+	public void onFacebookError(FacebookError error) {
 		error.printStackTrace(System.err);
 	}
 
 	@Override
-	public void a(Bundle values) {
+	public void onComplete(Bundle values) {
 		FacebookShare.postToFeed(message);
 	}
 

@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.facebook.android.Facebook;
 import com.midavel.bugs.christmas.GameActivity;
 
 public final class FacebookShare {
 
-    static com.a.a.b facebook;
+    static Facebook facebook;
     static GameActivity activity;
     private static String shareLink;
     private static String sharePicture;
@@ -19,8 +20,7 @@ public final class FacebookShare {
      * set here; com.midavel.ag.Engine.app must be a GameActivity.
      */
     public static void init() {
-        facebook = new com.a.a.b(
-                "YOUR_FACEBOOK_APP_ID");
+        facebook = new Facebook("YOUR_FACEBOOK_APP_ID");
         activity = ((GameActivity) com.midavel.ag.Engine.app);
         // Each %% prints a literal %, so the referrer parameters stay URL-encoded inside the link.
         shareLink = String
@@ -35,7 +35,7 @@ public final class FacebookShare {
     public static void onActivityResult(int requestCode, int resultCode,
             Intent data) {
         // Passes all three values on to facebook unchanged.
-        facebook.a(requestCode, resultCode, data);
+        facebook.authorizeCallback(requestCode, resultCode, data);
     }
 
     public static void share(String message) {
@@ -52,8 +52,7 @@ public final class FacebookShare {
             params.putString("message", message);
             params.putString("link", shareLink);
             params.putString("picture", sharePicture);
-            facebook.a(
-                    "me/feed", params, "POST");
+            facebook.request("me/feed", params, "POST");
         } catch (Exception ex) {
             // Failures are only printed, and the caller gets no signal.
             ex.printStackTrace(System.err);

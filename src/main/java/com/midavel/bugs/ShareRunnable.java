@@ -10,13 +10,13 @@ final class ShareRunnable implements Runnable {
     
     @Override
     public final void run() {
-        // If facebook.a() is true the post goes out now; otherwise publish_stream is requested and
+        // With a valid session the post goes out now; otherwise publish_stream is requested and
         // the message goes to ErrorCallback.
-        if (FacebookShare.facebook.a()) {
+        if (FacebookShare.facebook.isSessionValid()) {
             FacebookShare.postToFeed(message);
         }
         else {
-            FacebookShare.facebook.a(
+            FacebookShare.facebook.authorize(
                 FacebookShare.activity, new String[] { "publish_stream" }, new ErrorCallback(message));
         }
     }

@@ -13,16 +13,20 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import com.a.a.b;
+import com.facebook.android.Facebook;
 import com.google.ads.AdView;
 import com.openfeint.api.resource.Achievement;
 import com.openfeint.api.resource.Leaderboard;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3, 4, 6 to 10: the mode screen, play, OpenFeint, share, feedback, rating and ads. */
 public class PlayTest extends GameRun {
@@ -122,13 +126,55 @@ public class PlayTest extends GameRun {
 		assertTrue(tier.isUnlocked);
 		assertTrue(activity.adBanner.isVisible());
 		tap(scene().failScreen.fbPostButton);
-		b facebook = FacebookShare.facebook;
-		assertEquals("me/feed", facebook.lastGraphPath);
-		assertEquals(GameState.getShareMessage(3020), facebook.lastParams.getString("message"));
+		Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("com.facebook.LoginActivity", signIn.getComponent().getClassName());
 		tap(scene().failScreen.retryButton);
 		assertEquals(1, GameState.level);
 		assertEquals(0, scene().score);
 		assertFalse(activity.adBanner.isVisible());
+	}
+
+	/** Points the Facebook SDK's graph requests at a local server. */
+	static final class LocalGraph extends Facebook {
+		private LocalGraph() {
+			super(null);
+		}
+
+		static String pointAt(String url) {
+			String previous = GRAPH_BASE_URL;
+			GRAPH_BASE_URL = url;
+			return previous;
+		}
+	}
+
+	@Test
+	public void postWithASessionSendsTheScoreMessageToTheFeed() throws Exception {
+		StringBuilder request = new StringBuilder();
+		HttpServer graph = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 1);
+		graph.createContext("/", exchange -> {
+			request.append(exchange.getRequestMethod()).append(' ').append(exchange.getRequestURI().getPath())
+					.append('\n').append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			exchange.sendResponseHeaders(200, 2);
+			exchange.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+			exchange.close();
+		});
+		graph.start();
+		String graphUrl = LocalGraph.pointAt("http://127.0.0.1:" + graph.getAddress().getPort() + "/");
+		try {
+			start();
+			FacebookShare.facebook.setAccessToken("token");
+			FacebookShare.facebook.setAccessExpires(System.currentTimeMillis() + 3_600_000);
+			play(game.modeScreen.adventureButton);
+			GameState.timeLeft = 0.2f;
+			idle(1);
+			tap(scene().failScreen.fbPostButton);
+			assertEquals("posting high score on your facebook!", ShadowToast.getTextOfLatestToast());
+			assertTrue(request.toString(), request.toString().startsWith("POST /me/feed\n"));
+			assertTrue(request.toString().contains(GameState.getShareMessage(0)));
+		} finally {
+			LocalGraph.pointAt(graphUrl);
+			graph.stop(0);
+		}
 	}
 
 	@Test
