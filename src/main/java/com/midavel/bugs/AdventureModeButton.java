@@ -38,7 +38,7 @@ public final class AdventureModeButton extends Actor {
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		batch.draw(modeImage, x, y);
 		batch.draw(countImage, x + 115, y + 75);
-		com.midavel.ag.graphics.g2d.TextureRegion region = (com.midavel.ag.graphics.g2d.TextureRegion) fishAnimation.getKeyFrame(elapsed);
+		com.midavel.ag.graphics.g2d.TextureRegion region = fishAnimation.getKeyFrame(elapsed);
 		float originX = region.regionWidth * 0.5f;
 		float originY = region.regionHeight * 0.5f;
 		// Subtracting half the frame size puts the fish's centre at (35, 85) inside the button,

@@ -91,7 +91,7 @@ public class FallingItem extends Actor
 		}
 		
 		// The draw step uses the frame chosen here, so an update must run before the first draw.
-		frame = (com.midavel.ag.graphics.g2d.TextureRegion)animation.getKeyFrame(elapsed);
+		frame = animation.getKeyFrame(elapsed);
 		
 		// Half extents include the scale, so the item bounces at its scaled edge.
 		float fw = frame.regionWidth * scaleX * 0.5f;

@@ -13,7 +13,7 @@ final class FeedbackClickListener implements ClickListener {
 	@Override
 	public void clicked() {
 		SoundManager.playEffect(SoundManager.buttonSound);
-		game.sendFeedbackEmail();
+		Game.sendFeedbackEmail();
 	}
 
 }

@@ -80,7 +80,7 @@ public final class FishActor extends Actor {
 		
 		
 		float bound = 5;
-		currentFrame = (TextureRegion)currentAnimation.getKeyFrame(elapsedTime);
+		currentFrame = currentAnimation.getKeyFrame(elapsedTime);
 		float halfWidth = currentFrame.regionWidth * scaleX * .5f;
 		float halfHeight = currentFrame.regionHeight * scaleY * .5f;
 		

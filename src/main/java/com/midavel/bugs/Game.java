@@ -41,7 +41,7 @@ public class Game extends BaseGame {
 		// 800/480*480 = 800.
 		virtualHeight = (float) Engine.graphics.getHeight() / Engine.graphics.getWidth() * virtualWidth;
 		updateViewport();
-		BaseActivity activity = (BaseActivity) Engine.app;
+		BaseActivity activity = Engine.app;
 		prefs = activity.getPreferences(activity.getPackageName());
 		mergedOnce = prefs.getBoolean("KEY_MERGE_ONCE");
         Assets.font = new BitmapFont(Engine.files.getFileHandle("font/cooper.fnt"), Engine.files.getFileHandle("font/cooper.png"));
@@ -91,11 +91,11 @@ public class Game extends BaseGame {
 	}
 
 	public static void sendFeedbackEmail() {
-		BaseActivity app = (BaseActivity) Engine.app;
+		BaseActivity app = Engine.app;
 		Intent feedbackIntent = new Intent(Intent.ACTION_SENDTO);
 		feedbackIntent.setData(supportMailUri);
 		feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, String.format("Feedback for %s", AppUtils.getAppTag(app)));
-		feedbackIntent.putExtra(Intent.EXTRA_TEXT,new StringBuilder().append("My suggestions are as follows,\n").append("1)\n").append("2)\n").toString());
+		feedbackIntent.putExtra(Intent.EXTRA_TEXT, "My suggestions are as follows,\n1)\n2)\n");
 		// When no app handles the mail intent, the request is silently dropped.
 		try{
 		app.startActivity(feedbackIntent);

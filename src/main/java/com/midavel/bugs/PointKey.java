@@ -51,7 +51,7 @@ final class PointKey implements Comparable
 	@Override
 	public final String toString()
 	{
-		return new StringBuilder().append(posX).append(",").append(posY).toString();
+		return posX + "," + posY;
 	}
 
 }

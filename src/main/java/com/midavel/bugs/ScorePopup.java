@@ -41,7 +41,7 @@ public final class ScorePopup extends com.midavel.ag.scene.actors.Group {
         elapsed += delta;
         // Switches frames every 0.2 s of total time. frame is set only here, so this must run
         // before the first draw.
-        frame = (com.midavel.ag.graphics.g2d.TextureRegion) doubleAnimation.getKeyFrame(elapsed);
+        frame = doubleAnimation.getKeyFrame(elapsed);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.midavel.bugs;
 
-import com.midavel.ag.scene.actors.Actor;
-
 public final class TouchForwardButton extends com.midavel.ag.scene.actors.widgets.Button {
 
     public TouchForwardButton(com.midavel.ag.graphics.g2d.TextureRegion foreground) {
@@ -13,7 +11,7 @@ public final class TouchForwardButton extends com.midavel.ag.scene.actors.widget
         // The parent handler runs first, before the focus for this pointer is cleared.
         boolean success = super.touchDown(x, y, pointer);
         // Clear the focus held for this pointer.
-        parent.focus((Actor) null, pointer);
+        parent.focus(null, pointer);
         return success;
     }
     
