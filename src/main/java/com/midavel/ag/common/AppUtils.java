@@ -22,9 +22,7 @@ public final class AppUtils{
      }
 
     public static final String getAppTag(Context context){
-         return String.format("%s_%s", new Object[] {
-                    getAppName(context), getVersionName(context)
-        });
+         return String.format("%s_%s", getAppName(context), getVersionName(context));
      }
 
     public static final String getVersionName(Context context){
@@ -45,10 +43,10 @@ public final class AppUtils{
                  Pattern pattern = Pattern.compile("\\w+\\s+\\w+\\s+([^\\s]+)\\s+\\(([^\\s@]+(?:@[^\\s.]+)?)[^)]*\\)\\s+\\([^)]+\\)\\s+([^\\s]+)\\s+(?:PREEMPT\\s+)?(.+)");
                 Matcher matcher = pattern.matcher(version);
                 if(!matcher.matches()){
-                    Log.e("studio", (new StringBuilder()).append("Regex did not match on /proc/version: ").append(version).toString());
+                    Log.e("studio", "Regex did not match on /proc/version: " + version);
                     version = "Unavailable";
                 } else if(matcher.groupCount() < 4){
-                    Log.e("studio", (new StringBuilder()).append("Regex match on /proc/version only returned ").append(matcher.groupCount()).append(" groups").toString());
+                    Log.e("studio", "Regex match on /proc/version only returned " + matcher.groupCount() + " groups");
                     version = "Unavailable";
                 } else{
                     StringBuilder stringbuilder = new StringBuilder(matcher.group(1));
@@ -115,7 +113,7 @@ public final class AppUtils{
     // Market web links are opened in the Market app when it is installed
     public static final void openLink(Context context, String url){
          String target;
-         String parts[];
+         String[] parts;
          if(!TextUtils.isEmpty(url) && url.contains("market.android.com/details") && isMarketInstalled(context)
                  && (parts = url.split("market.android.com/details")).length == 2){
              target = String.format("market://details%s", parts[1]);

@@ -38,20 +38,11 @@ public class CrashReporter implements java.lang.Thread.UncaughtExceptionHandler{
         String stackTrace = stringwriter.toString();
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(SUPPORT_URI);
-        String appTag = AppUtils.getAppTag(context);
-        String source = BaseActivity.source;
-        String subject = String.format("Error Report for %s from %s", new Object[] {
-            appTag, source
-        });
+        String subject = String.format("Error Report for %s from %s", AppUtils.getAppTag(context), BaseActivity.source);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        String model = Build.MODEL;
-        String release = Build.VERSION.RELEASE;
-        String kernel = AppUtils.getKernelVersion();
-        String display = Build.DISPLAY;
-        String deviceInfo = String.format("Device: %s\nFirmware: %s\nKernel: %s\nBuild: %s\n\n", new Object[] {
-            model, release, kernel, display
-        });
-        String body = (new StringBuilder()).append("Sorry for the crash just now.\nPlease send us this email for fixing the problem.\n\n").append(deviceInfo).append(stackTrace).toString();
+        String deviceInfo = String.format("Device: %s\nFirmware: %s\nKernel: %s\nBuild: %s\n\n",
+            Build.MODEL, Build.VERSION.RELEASE, AppUtils.getKernelVersion(), Build.DISPLAY);
+        String body = "Sorry for the crash just now.\nPlease send us this email for fixing the problem.\n\n" + deviceInfo + stackTrace;
         intent.putExtra(Intent.EXTRA_TEXT, body);
         try{
             context.startActivity(intent);

@@ -76,8 +76,8 @@ public final class NumberBuffer implements CharSequence{
 
     int value;
     private int length;
-    private char buffer[];
-    private static final char DIGITS[] = {
+    private char[] buffer;
+    private static final char[] DIGITS = {
         '0', '1', '2', '3', '4', '5', '6', '7', '8', '9'
       };
   

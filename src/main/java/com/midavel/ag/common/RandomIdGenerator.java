@@ -8,11 +8,11 @@ import java.util.Random;
 
 public final class RandomIdGenerator {
     
-	static final char ALPHABET[] = new char[62];
+	static final char[] ALPHABET = new char[62];
 	private Context context;
 	private String randomId;
 	private String tag;
-	private char randomChars[] = new char[16];
+	private char[] randomChars = new char[16];
 
 	
     public RandomIdGenerator(Context context, String tag)
