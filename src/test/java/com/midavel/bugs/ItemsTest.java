@@ -14,7 +14,7 @@ import java.util.Random;
 
 import org.junit.Test;
 
-/** Job 5: items as the modes schedule them, and what each does. */
+/** Items as the modes schedule them, and what each does. */
 public class ItemsTest extends GameRun {
 
 	GameScene scene;

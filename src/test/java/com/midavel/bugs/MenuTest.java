@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import server.UnionServer;
 
-/** Jobs 1, 2, 12 and 16: the start, the main menu, the game feed bar and the page views. */
+/** The start, the main menu, the game feed bar and the page views. */
 public class MenuTest extends GameRun {
 
 	private static boolean musicPlaying() {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4, 6 to 10: the mode screen, play, OpenFeint, share, feedback, rating and ads. */
+/** The mode screen, play, OpenFeint, share, feedback, rating and ads. */
 public class PlayTest extends GameRun {
 
 	/** Menu, Play, the mode's button, then Skip on the help screen. */

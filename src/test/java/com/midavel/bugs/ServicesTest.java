@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.UnionServer;
 
-/** Jobs 13 to 15: the install referrer, the crash report mail and the more-games pages. */
+/** The install referrer, the crash report mail and the more-games pages. */
 public class ServicesTest extends GameRun {
 
 	@Test

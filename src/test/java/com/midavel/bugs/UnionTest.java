@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.UnionServer;
 
-/** Job 11: the union game list, its startup dialogs, the featured games and the exit dialog. */
+/** The union game list, its startup dialogs, the featured games and the exit dialog. */
 public class UnionTest extends GameRun {
 	static final String OTHERS = "{\"pkgname\":\"com.example.game.one\",\"name\":\"Game One\",\"description\":\"A puzzle game.\","
 			+ "\"icon\":\"one.png\",\"promo_image\":\"one_promo.png\"},{\"pkgname\":\"com.example.game.two\","
