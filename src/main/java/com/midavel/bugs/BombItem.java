@@ -129,11 +129,11 @@ public class BombItem extends FallingItem
 	}
 	
 	/**
-	 * A bomb starts burning as soon as it spawns.
+	 * A bomb starts burning as soon as a loop catches it.
 	 */
-	public final void onSpawn()
+	public final void onCaught()
 	{
-		super.onSpawn();
+		super.onCaught();
 		collect();
 	}
 	

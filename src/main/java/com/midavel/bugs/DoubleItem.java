@@ -1,7 +1,8 @@
 package com.midavel.bugs;
 
 /**
- * Type 0. On spawn it moves to (20, height), and collect() then calls startBonusTimer.
+ * Type 0. Once a loop catches it, it moves to (20, height), and collect() then calls
+ * startBonusTimer.
  */
 public final class DoubleItem extends FallingItem
 {
@@ -13,9 +14,9 @@ public final class DoubleItem extends FallingItem
 		type = 0;
 	}
 
-	public final void onSpawn()
+	public final void onCaught()
 	{
-		super.onSpawn();
+		super.onCaught();
 		moveTo(20, game.height);
 	}
 

@@ -160,7 +160,7 @@ public class FallingItem extends Actor
 	public void onHide()
 	{}
 
-	public void onSpawn()
+	public void onCaught()
 	{}
 	
 	public void collect()

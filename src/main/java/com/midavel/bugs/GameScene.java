@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Play screen: the levelBanner draws a loop with a finger, and fishes of one type inside it merge.
+ * Play screen: the player draws a loop with a finger, and fishes of one type inside it merge.
  * gameState is 2 while playing, 1 while the pause dialog is up, and 3 after the round is won or
  * lost.
  */
@@ -702,7 +702,7 @@ public class GameScene extends BaseScreen {
 			// An item inside the loop is triggered unless it is in state 2.
 			if ((this.currentItem != null) && (this.currentItem.state != 2)
 					&& (this.loopHitTester.contains(this.currentItem.x, this.currentItem.y))) {
-				this.currentItem.onSpawn();
+				this.currentItem.onCaught();
 			}
 		}
 		// At 300 points the trail restarts from the start of the buffer.

@@ -1,7 +1,8 @@
 package com.midavel.bugs;
 
 /**
- * Type 1. On spawn it moves to (width - 50, height) and then activates slow.
+ * Type 1. Once a loop catches it, it moves to (width - 50, height) and then
+ * starts the freeze.
  */
 public final class SlowItem extends FallingItem
 {
@@ -13,9 +14,9 @@ public final class SlowItem extends FallingItem
 		type = 1;
 	}
 	
-	public final void onSpawn()
+	public final void onCaught()
 	{
-		super.onSpawn();
+		super.onCaught();
 		moveTo(game.width - 50, game.height);
 	}
 	

@@ -1,7 +1,8 @@
 package com.midavel.bugs;
 
 /**
- * Type 2. On spawn it moves to (width - 50, height) and then activates time.
+ * Type 2. Once a loop catches it, it moves to (width - 50, height) and then
+ * adds the time bonus.
  */
 public final class TimeItem extends FallingItem
 {
@@ -13,9 +14,9 @@ public final class TimeItem extends FallingItem
 		type = 2;
 	}
 
-	public final void onSpawn()
+	public final void onCaught()
 	{
-		super.onSpawn();
+		super.onCaught();
 		moveTo(game.width - 50, game.height);
 	}
 
