@@ -126,14 +126,8 @@ public class GameScene extends BaseScreen {
 		this.feedbackDialog = new FeedbackDialog(game);
 		this.pauseScreen = new PauseScreen(game);
 		// show() resets and detaches every actor in this array.
-		Actor[] panelArray = new Actor[6];
-		panelArray[0] = levelBanner;
-		panelArray[1] = failScreen;
-		panelArray[2] = levelCompleteDialog;
-		panelArray[3] = winScreen;
-		panelArray[4] = feedbackDialog;
-		panelArray[5] = pauseScreen;
-		this.panels = panelArray;
+		this.panels = new Actor[] {levelBanner, failScreen, levelCompleteDialog, winScreen,
+				feedbackDialog, pauseScreen};
 		// The pivot is at the centre, so the pop-in in endRound grows from the middle.
 		this.levelCompleteDialog.originX = (0.5F * this.levelCompleteDialog.width);
 		this.levelCompleteDialog.originY = (0.5F * this.levelCompleteDialog.height);
@@ -161,14 +155,7 @@ public class GameScene extends BaseScreen {
 		this.scoreBomb = new BombScoreItem(game);
 		this.bugsBomb = new BombBugsItem(game);
 		this.deadBomb = new BombDeadItem(game);
-		FallingItem[] itemArray = new FallingItem[6];
-		itemArray[0] = doubleItem;
-		itemArray[1] = slowItem;
-		itemArray[2] = timeItem;
-		itemArray[3] = scoreBomb;
-		itemArray[4] = bugsBomb;
-		itemArray[5] = deadBomb;
-		this.items = itemArray;
+		this.items = new FallingItem[] {doubleItem, slowItem, timeItem, scoreBomb, bugsBomb, deadBomb};
 		this.pauseButton = new TouchForwardButton(Assets.btn_paused);
 		this.pauseButton.x = (0.5F * game.width - 0.5F * this.pauseButton.width);
 		this.pauseButton.y = (game.height - this.pauseButton.height);
@@ -562,9 +549,8 @@ public class GameScene extends BaseScreen {
 		// Overlay state is -1 when no item is current, otherwise the item's type.
 		this.overlay.time = 0.0F;
 		this.overlay.state = -1;
-		FallingItem item = currentItem;
-		if (item != null) {
-			overlay.state = item.type;
+		if (currentItem != null) {
+			overlay.state = currentItem.type;
 		}
 		this.stage.getRoot().insertActor(this.spawnedFishes, this.overlay);
 	}
@@ -678,12 +664,11 @@ public class GameScene extends BaseScreen {
 				int soundIndex = Math.min(SoundManager.growSounds.length - 1,
 						hitCount - 2);
 				SoundManager.playEffect(SoundManager.growSounds[soundIndex]);
-				int mergeCount = this.caughtFishes.size();
 				// The first fish collected absorbs the rest. Each absorbed fish adds its scaleX
 				// minus 0.45, e.g. 0.6 adds 0.15.
 				FishActor target = (FishActor) this.caughtFishes.get(0);
 				float extraScale = 0.0F;
-				for (int index = 0; index < mergeCount; index++) {
+				for (int index = 0; index < hitCount; index++) {
 					FishActor fish = (FishActor) this.caughtFishes.get(index);
 					if (index != 0) {
 						extraScale += fish.scaleX - 0.45F;
@@ -772,9 +757,8 @@ public class GameScene extends BaseScreen {
 	public final void collectBonus() {
 		GameState.timeLeft = (10.0F + GameState.timeLeft);
 		this.timerLabel.setTime(GameState.timeLeft);
-		Image icon = this.bonusIcon;
-		this.stage.addActor(icon);
-		icon.color.a = 1.0F;
+		this.stage.addActor(this.bonusIcon);
+		this.bonusIcon.color.a = 1.0F;
 		this.bonusIcon.y = (this.game.height - this.bonusIcon.height);
 		this.bonusIcon.scaleX = 1.0F;
 		this.bonusIcon.scaleY = 1.0F;

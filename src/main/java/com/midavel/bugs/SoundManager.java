@@ -22,8 +22,7 @@ public final class SoundManager {
 	public static com.midavel.ag.audio.Sound[] growSounds;
 
 	private static com.midavel.ag.audio.Music loadMusic(String musicName) {
-		com.midavel.ag.audio.Music music = com.midavel.ag.Engine.audio.newMusic(com.midavel.ag.Engine.files.getFileHandle("sound/" + musicName, com.midavel.ag.files.FileType.Internal));
-		return music;
+		return com.midavel.ag.Engine.audio.newMusic(com.midavel.ag.Engine.files.getFileHandle("sound/" + musicName, com.midavel.ag.files.FileType.Internal));
 	}
 
 	private static com.midavel.ag.audio.Sound loadEffect(String effectName) {
