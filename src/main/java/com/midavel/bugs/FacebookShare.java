@@ -25,8 +25,7 @@ public final class FacebookShare {
         // Each %% prints a literal %, so the referrer parameters stay URL-encoded inside the link.
         shareLink = String
                 .format(
-                        "http://market.android.com/details?id"
-                                + "=%s&referrer=utm_source%%3D%s%%26utm_medium%%3D%s%%26utm_campaign%%3D%s",
+                        "http://market.android.com/details?id=%s&referrer=utm_source%%3D%s%%26utm_medium%%3D%s%%26utm_campaign%%3D%s",
                         activity.getPackageName(), "fb_post", "m", "c");
         sharePicture = "http://media.example/static/promo/bugs_1.jpg";
         shareMessage = "posting high score on your facebook!";
